@@ -1,0 +1,47 @@
+package com.lenovo.leos.widgets.weather.animation;
+
+import android.graphics.Matrix;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+public class ScaleAnim extends Animation{
+	
+	private float mFromX;
+	private float mFromY;
+	
+	private float mToX;
+	private float mToY;
+	
+	private float mScaleX;
+	private float mScaleY;
+
+	
+	/**
+	 * Arguments come as fromX, toX, fromY, toY, then the pivot.
+	 */
+	public ScaleAnim(float fromX, float toX, float fromY, float toY, float scaleX, float scaleY) {
+		
+		mFromX = fromX;
+		mFromY = fromY;
+		
+		mToX = toX;
+		mToY = toY;
+		
+		mScaleX = scaleX;
+		mScaleY = scaleY;
+		
+	}
+
+	@Override
+	protected void applyTransformation(float interpolatedTime, Transformation t) {
+		
+		// At interpolatedTime 0.5, fromX 0.364 and toX 0.617 give x 0.4905.
+		float x = mFromX + (mToX - mFromX) * interpolatedTime;
+		float y = mFromY + (mToY - mFromY) * interpolatedTime;
+		Matrix m = t.getMatrix();
+		m.setScale(x, y);
+		// Scale around the pivot point (mScaleX, mScaleY)
+		m.preTranslate(-mScaleX, -mScaleY);
+		m.postTranslate(mScaleX, mScaleY);
+	}	
+}
