@@ -16,6 +16,7 @@ import com.lenovo.leos.widgets.weather.animation.impl.Fog;
 import com.lenovo.leos.widgets.weather.animation.impl.HailStone;
 import com.lenovo.leos.widgets.weather.animation.impl.Night;
 import com.lenovo.leos.widgets.weather.animation.impl.Rainy;
+import com.lenovo.leos.widgets.weather.animation.impl.Sleet;
 import com.lenovo.leos.widgets.weather.animation.impl.Sunny;
 import com.lenovo.leos.widgets.weather.animation.impl.Thunderstorm;
 import com.lenovo.leos.widgets.weather.animation.model.Weather;
@@ -191,6 +192,8 @@ public class WeatherView extends ImageView {
                 mWeather = new DustStorm(getContext());
                 break;
             case RAINY_SNOWY:
+                mWeather = new Sleet(getContext());
+                break;
             default:
                 break;
         }
