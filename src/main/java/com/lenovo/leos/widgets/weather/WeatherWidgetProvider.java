@@ -279,7 +279,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
             sWeatherInfo.weatherPicNames.add(spf.getString("pic_day", ""));
             sWeatherInfo.weatherPicNames.add(spf.getString("pic_night", ""));
             sWeatherInfo.weatherWinds.add(spf.getString("wind_day", ""));
-            sWeatherInfo.weatherWinds.add(spf.getString("condition_night", ""));
+            sWeatherInfo.weatherWinds.add(spf.getString("wind_night", ""));
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package com.lenovo.leos.widgets.weather;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -16,10 +19,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Does here what the launcher does on a phone: places the widget, writes the settings it reads,
@@ -114,10 +123,53 @@ class Launcher {
 		return shadowOf(((ImageView) widgetView().findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
+	/** Checks the weather part of the widget. */
+	static void assertWeather(String location, String description, String temperature, int icon) {
+		assertEquals(location, text(R.id.weather_location));
+		assertEquals(description, text(R.id.weather_description));
+		assertEquals(temperature, text(R.id.weather_temperature));
+		assertEquals(icon, image(R.id.weather_pic));
+	}
+
 	/** Taps a view of the widget and returns the activity that the tap started. */
 	static Intent tap(int id) {
 		widgetView().findViewById(id).performClick();
 		idle();
 		return shadowOf(app()).getNextStartedActivity();
+	}
+
+	/**
+	 * Runs what the host does, then waits for the threads that the app started meanwhile (the
+	 * service's fetch, the animations' element starts) and runs what they posted.
+	 */
+	static void andWait(Runnable hostStep) {
+		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		hostStep.run();
+		idle();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().matches("Thread-\\d+")) {
+				try {
+					thread.join(20000);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+			}
+		}
+		idle();
+	}
+
+	/**
+	 * Draws a frame every 40 ms of the animation clock, as a screen would, until ended holds or a
+	 * minute has passed; returns the frames drawn.
+	 */
+	static int drawToEnd(Consumer<Canvas> drawFrame, BooleanSupplier ended) {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		int frames = 0;
+		while (!ended.getAsBoolean() && frames < 1500) {
+			drawFrame.accept(canvas);
+			frames++;
+			ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS);
+		}
+		return frames;
 	}
 }

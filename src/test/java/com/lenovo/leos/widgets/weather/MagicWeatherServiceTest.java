@@ -8,8 +8,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import com.lenovo.leos.widgets.weather.animation.WeatherAnimationTest;
 import com.lenovo.leos.widgets.weather.animation.view.WeatherView;
 
 import java.util.List;
@@ -57,28 +54,12 @@ public class MagicWeatherServiceTest {
 
 	/** Creates the service as the system does and hands it a start command. */
 	private void startService(String action) {
-		Robolectric.buildService(MagicWeatherService.class, new Intent(action)).create().startCommand(0, 1);
-		awaitFetch();
-	}
-
-	/** Waits for the service's fetch thread, if it started one, then runs what it posted. */
-	private void awaitFetch() {
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread.getName().matches("Thread-\\d+")) {
-				try {
-					thread.join(20000);
-				} catch (InterruptedException e) {
-					throw new AssertionError(e);
-				}
-			}
-		}
-		idle();
+		andWait(() -> Robolectric.buildService(MagicWeatherService.class, new Intent(action)).create()
+				.startCommand(0, 1));
 	}
 
 	private void send(Intent intent) {
-		app().sendBroadcast(intent);
-		idle();
-		awaitFetch();
+		andWait(() -> app().sendBroadcast(intent));
 	}
 
 	private String storedCondition() {
@@ -90,10 +71,7 @@ public class MagicWeatherServiceTest {
 		startService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
 		assertEquals("Cloudy", storedCondition());
-		assertEquals("Beijing", text(R.id.weather_location));
-		assertEquals("Cloudy", text(R.id.weather_description));
-		assertEquals("18\u2103~25\u2103", text(R.id.weather_temperature));
-		assertEquals(R.drawable.d1, image(R.id.weather_pic));
+		assertWeather("Beijing", "Cloudy", "18\u2103~25\u2103", R.drawable.d1);
 	}
 
 	@Test
@@ -127,9 +105,7 @@ public class MagicWeatherServiceTest {
 				.putExtra("cityid", "101020100").putExtra("cityname", "Shanghai"));
 
 		assertEquals("Light rain", storedCondition());
-		assertEquals("Shanghai", text(R.id.weather_location));
-		assertEquals("Light rain", text(R.id.weather_description));
-		assertEquals("17\u2103~21\u2103", text(R.id.weather_temperature));
+		assertWeather("Shanghai", "Light rain", "17\u2103~21\u2103", R.drawable.d7);
 	}
 
 	@Test
@@ -197,11 +173,13 @@ public class MagicWeatherServiceTest {
 	}
 
 	@Test
-	public void connectivityFetchesWhenDataIsMissing() {
+	public void refreshIntentRefreshesAndConnectivityFetchesMissingData() {
 		putSetting("pref_network_enabler", 0);
 		startService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 		putSetting("pref_network_enabler", 1);
+		setLocalTime(11, 30);
 		send(new Intent("com.lenovo.leos.widgets.weather.refreshIntent"));
+		assertEquals(R.drawable.num1, image(R.id.time_1));
 		assertEquals("", storedCondition());
 
 		send(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -236,9 +214,7 @@ public class MagicWeatherServiceTest {
 		assertEquals(0, overlays().size());
 
 		send(new Intent("com.lenovo.leos.widgets.weather.start"));
-		final View overlay = overlays().get(0);
-		final Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-		WeatherAnimationTest.drawToEnd(() -> overlay.draw(canvas), () -> overlays().isEmpty());
+		drawToEnd(overlays().get(0)::draw, () -> overlays().isEmpty());
 		assertEquals(0, overlays().size());
 	}
 

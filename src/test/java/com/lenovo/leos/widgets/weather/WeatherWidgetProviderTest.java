@@ -58,10 +58,7 @@ public class WeatherWidgetProviderTest {
 		assertEquals(weekday, text(R.id.weather_time_week));
 		assertEquals(new java.text.SimpleDateFormat("MM/dd/yyyy").format(new java.util.Date()),
 				text(R.id.weather_time_date));
-		assertEquals("Beijing", text(R.id.weather_location));
-		assertEquals("Overcast", text(R.id.weather_description));
-		assertEquals("18\u2103~25\u2103", text(R.id.weather_temperature));
-		assertEquals(R.drawable.n2, image(R.id.weather_pic));
+		assertWeather("Beijing", "Overcast", "18\u2103~25\u2103", R.drawable.n2);
 
 		Intent handedOn = shadowOf(app()).getNextStartedService();
 		assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, handedOn.getAction());
@@ -99,10 +96,7 @@ public class WeatherWidgetProviderTest {
 		storeWeather("2", "\u9634", "d2.png", today() - 2);
 		sendUpdate();
 
-		assertEquals("Beijing", text(R.id.weather_location));
-		assertEquals("", text(R.id.weather_description));
-		assertEquals("", text(R.id.weather_temperature));
-		assertEquals(R.drawable.weather_default, image(R.id.weather_pic));
+		assertWeather("Beijing", "", "", R.drawable.weather_default);
 	}
 
 	@Test
