@@ -125,6 +125,7 @@ public class MagicWeatherService extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(mIntentReceiver);
+		getContentResolver().unregisterContentObserver(mFormatChangeObserver);
 
 		super.onDestroy();
 	}

@@ -161,11 +161,11 @@ public class WeatherUtilites {
 	}
 
 	/**
-	 * Returns null on any exception or non-200 code. Otherwise it returns the open response
-	 * stream, which the caller must close.
+	 * Returns null on any exception or non-200 code, after disconnecting. Otherwise it returns the
+	 * open response stream, which the caller must close.
 	 */
 	private static InputStream requestServerForWeatherData(Context context, String city, int forcastDays) {
-		HttpURLConnection mHttpURLConnection;
+		HttpURLConnection mHttpURLConnection = null;
 		String post = "";
 		InputStream is = null;
 		String mUrl = getWeatherURL(context, city, forcastDays);
@@ -177,7 +177,7 @@ public class WeatherUtilites {
 			mHttpURLConnection = (HttpURLConnection) url.openConnection();
 			mHttpURLConnection.setRequestMethod("GET");
 			mHttpURLConnection.setDoInput(true);
-			mHttpURLConnection.setDoOutput(true);
+			mHttpURLConnection.setDoOutput(false);
 			mHttpURLConnection.setRequestProperty("Content-length", String.valueOf(post.length()));
 			mHttpURLConnection.setRequestProperty("Content-Type", "text/html");
 			// Each of connect and read can wait up to 8000 ms, so one call can block for about 16
@@ -195,6 +195,9 @@ public class WeatherUtilites {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Debug.R2.echo(">>>>>Response code is " + responseCode);
+		}
+		if (is == null && mHttpURLConnection != null) {
+			mHttpURLConnection.disconnect();
 		}
 
 		return is;

@@ -3,6 +3,7 @@ package com.lenovo.leos.widgets.weather;
 import static com.lenovo.leos.widgets.weather.Launcher.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -22,6 +23,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import com.lenovo.leos.widgets.weather.animation.view.WeatherView;
@@ -53,9 +55,11 @@ public class MagicWeatherServiceTest {
 	}
 
 	/** Creates the service as the system does and hands it a start command. */
-	private void startService(String action) {
-		andWait(() -> Robolectric.buildService(MagicWeatherService.class, new Intent(action)).create()
-				.startCommand(0, 1));
+	private ServiceController<MagicWeatherService> startService(String action) {
+		ServiceController<MagicWeatherService> service = Robolectric.buildService(MagicWeatherService.class,
+				new Intent(action));
+		andWait(() -> service.create().startCommand(0, 1));
+		return service;
 	}
 
 	private void send(Intent intent) {
@@ -187,13 +191,17 @@ public class MagicWeatherServiceTest {
 	}
 
 	@Test
-	public void dateFormatChangeRefreshesTheDate() {
-		startService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+	public void dateFormatChangeRefreshesTheDateUntilTheServiceIsDestroyed() {
+		ServiceController<MagicWeatherService> service = startService(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
 		putSetting(Settings.System.DATE_FORMAT, "yyyy-MM-dd");
 		idle();
 		assertEquals(android.text.format.DateFormat.getDateFormat(app()).format(new java.util.Date()),
 				text(R.id.weather_time_date));
+
+		service.destroy();
+		assertTrue(shadowOf(app().getContentResolver())
+				.getContentObservers(Settings.System.getUriFor(Settings.System.DATE_FORMAT)).isEmpty());
 	}
 
 	private List<View> overlays() {

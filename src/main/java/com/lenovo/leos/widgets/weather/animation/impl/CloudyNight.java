@@ -139,6 +139,7 @@ public class CloudyNight extends AbstractWeather {
         AnimationSet rightBottomAnimSet = new AnimationSet(false);
         rightBottomAnimSet.addAnimation(right_BottomTransAnim1);
         rightBottomAnimSet.addAnimation(right_BottomAlphaAnim1);
+        rightBottomAnimSet.addAnimation(right_BottomAlphaAnim2);
         this.CloudyNight_RightBottom = new WeatherAnimationDrawable(rightBottom_imag, rightBottomAnimSet, false, this);
 
         Drawable cloudycightxing1 = context.getResources().getDrawable(R.drawable.cloudycightxing1);

@@ -110,6 +110,7 @@ public class ExSnow extends AbstractWeather {
 							snowRotateAnim.setDuration(900);
 							snowRotateAnim.setRepeatMode(Animation.REVERSE);
 							snowRotateAnim.setRepeatCount(5);
+							SnowAnimSet.addAnimation(snowRotateAnim);
 							SnowAnimSet.addAnimation(TransAnim);
 							SnowAnimSet.addAnimation(TransAnim1);
 							SnowAnimSet.addAnimation(TransAnim2);

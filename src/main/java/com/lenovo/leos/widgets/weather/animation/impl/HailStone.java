@@ -76,7 +76,7 @@ public class HailStone extends AbstractWeather{
 			// hand. Translations use absolute pixels, so the zero sizes leave the deltas
 			// unchanged.
 			Raindrop_TransAnim1.initialize(0, 0, 0, 0);
-		    mtrace_drawables[i] = context.getResources().getDrawable(R.drawable.trace_1);
+		    mtrace_drawables[i] = context.getResources().getDrawable(mtrace_drawable_ids[i]);
 		    mrain_drawables[i] = context.getResources().getDrawable(mrain_drawable_ids[i]);
 			Trace_Display_AlphaAnim.initialize(0, 0, 0, 0);
 			Trace_Disappear_AlphaAnim.initialize(0, 0, 0, 0);
@@ -395,6 +395,7 @@ public class HailStone extends AbstractWeather{
 			    
 			    HailStoneAnimSet3.addAnimation(Break_TransAnim);
 			    HailStoneAnimSet3.addAnimation(Break_Display_AlphaAnim);
+			    HailStoneAnimSet3.addAnimation(Break_Disappear_AlphaAnim);
 			    WeatherAnimationDrawable weather_drawable3 = new WeatherAnimationDrawable(mbreak_drawables[i], HailStoneAnimSet3,HailStone.this);
 			    animationDrawableList.add(weather_drawable3);	
 		    }	    

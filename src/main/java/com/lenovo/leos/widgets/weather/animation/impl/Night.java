@@ -65,7 +65,7 @@ public class Night extends AbstractWeather {
         _55_230AnimSet.addAnimation(alphaAnim1);
         Drawable d_55_230 = context.getResources().getDrawable(R.drawable.night_55_230);
         d_55_230.setBounds(0, 0, 103, 67);
-        nightStar55x230 = new WeatherAnimationDrawable(d_55_230, alphaAnim1, false, this);
+        nightStar55x230 = new WeatherAnimationDrawable(d_55_230, _55_230AnimSet, false, this);
         
         // 夜景星2动画
         Animation translateAnim2 = getTranslateAnimation(defaultInterpolator, 60, 60, 25, 25, 4000, false, 0);

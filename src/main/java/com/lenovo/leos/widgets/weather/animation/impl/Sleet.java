@@ -369,7 +369,7 @@ public class Sleet extends AbstractWeather  {
 		sleet2FallAnim.setInterpolator(defaultInterpolator);
 		Animation sleet2AlphaAnim=new AlphaAnimation(1.0f, 0.0f);
 		sleet2AlphaAnim.setDuration(1000);
-		sleet2AlphaAnim.setStartTime(7000);
+		sleet2AlphaAnim.setStartOffset(7000);
 		sleet2AlphaAnim.initialize(0, 0, 0, 0);
 		AnimationSet sleet2AnimSet = new AnimationSet(false);
 		sleet2AnimSet.addAnimation(sleet2FallAnim);
@@ -412,7 +412,7 @@ public class Sleet extends AbstractWeather  {
 		sleet5RotateAnim.setRepeatCount(5);
 		Animation sleet5AlphaAnim=new AlphaAnimation(1.0f, 0.0f);
 		sleet5AlphaAnim.setDuration(1000);
-		sleet5AlphaAnim.setStartTime(5000);
+		sleet5AlphaAnim.setStartOffset(5000);
 		sleet5AlphaAnim.initialize(0, 0, 0, 0);
 		AnimationSet sleet5AnimSet = new AnimationSet(false);
 		sleet5AnimSet.addAnimation(sleet5RotateAnim);
@@ -488,7 +488,7 @@ public class Sleet extends AbstractWeather  {
 		Animation sleet11AlphaAnim=new AlphaAnimation(1.0f, 0.0f);
 		sleet11AlphaAnim.setDuration(1000);
 		sleet11AlphaAnim.initialize(0, 0, 0, 0);
-		sleet11AlphaAnim.setStartTime(5000);
+		sleet11AlphaAnim.setStartOffset(5000);
 		sleet11AlphaAnim.setInterpolator(defaultInterpolator);
 		Log.d("hd", sleet11AlphaAnim.getDuration()+"");
 		AnimationSet sleet11AnimSet = new AnimationSet(false);
@@ -499,15 +499,16 @@ public class Sleet extends AbstractWeather  {
 		sleet_xuehua8Animation=new WeatherAnimationDrawable(sleet11, sleet11AnimSet,this);
 		
 		Animation sleet18FallAnim =new SnowFallAnimation(100,8,300,false);
-		sleet11FallAnim.setDuration(10000);
-		sleet11FallAnim.setStartOffset(3000);
-		sleet11FallAnim.initialize(0, 0, 0, 0);
-		sleet11FallAnim.setInterpolator(defaultInterpolator);
+		sleet18FallAnim.setDuration(10000);
+		sleet18FallAnim.setStartOffset(3000);
+		sleet18FallAnim.initialize(0, 0, 0, 0);
+		sleet18FallAnim.setInterpolator(defaultInterpolator);
 		AnimationSet sleet18AnimSet = new AnimationSet(false);
-		sleet18AnimSet.addAnimation(sleet11FallAnim);
+		sleet18AnimSet.addAnimation(sleet18FallAnim);
 		sleet18AnimSet.addAnimation(sleet11AlphaAnim);
-		sleet11.setBounds(50, -35, 81, 0);
-		sleet_xuehua18Animation=new WeatherAnimationDrawable(sleet11, sleet18AnimSet,this);
+		Drawable sleet11_18 =context.getResources().getDrawable(R.drawable.snow_2);
+		sleet11_18.setBounds(50, -35, 81, 0);
+		sleet_xuehua18Animation=new WeatherAnimationDrawable(sleet11_18, sleet18AnimSet,this);
 		
 		Animation sleet_xuehua9TransAnimation =getTranslateAnimation(defaultInterpolator,0,0,0,825,7000,false,0);
 		Drawable sleet12 =context.getResources().getDrawable(R.drawable.snow_3);

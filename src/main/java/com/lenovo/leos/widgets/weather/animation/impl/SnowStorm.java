@@ -437,7 +437,7 @@ public class SnowStorm extends AbstractWeather {
 	Drawable sleet_smallxuehuayinjibg = (Drawable) context.getResources().getDrawable(R.drawable.sleet_smallbg);
 	sleet_smallxuehuayinjibg.setBounds(0,0, 44, 49);
 	Animation smallxuehua_yinjibgAlphaAnimxing1 = getAlphaAnimation(1, 0, 1400, true, 5600);
-	Animation smallxuehua_yinjibgAlphaAnimxing2 = getAlphaAnimation(0, 1, 600, false, 5600);
+	Animation smallxuehua_yinjibgAlphaAnimxing2 = getAlphaAnimation(0, 1, 600, true, 5600);
 	Animation sleet_smallxuehuayinjibgAnimxing1 = getTranslateAnimation(defaultInterpolator, 208, 208, 555, 555, 7400, false, 0);
 
 AnimationSet smallxuehuayinjibgAnimSet = new AnimationSet(false);
@@ -451,7 +451,7 @@ sleet_smallxuehua_yinjiAnimation = new WeatherAnimationDrawable(sleet_smallxuehu
 Drawable sleet_smallxuehuayinji = (Drawable) context.getResources().getDrawable(R.drawable.sleet_small_yinji);
 sleet_smallxuehuayinji.setBounds(0,0, 44, 49);
 Animation smallxuehua_yinjiAlphaAnimxing1 = getAlphaAnimation(1, 0, 500, true, 6500);
-Animation smallxuehua_yinjiAlphaAnimxing2 = getAlphaAnimation(0, 1, 600, false, 5600);
+Animation smallxuehua_yinjiAlphaAnimxing2 = getAlphaAnimation(0, 1, 600, true, 5600);
 Animation sleet_smallxuehuayinjiAnimxing1 = getTranslateAnimation(defaultInterpolator, 208, 208, 555, 555, 7400, false, 0);
 
 AnimationSet smallxuehuayinjiAnimSet = new AnimationSet(false);
@@ -472,7 +472,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		// 透明度动画
 		Animation sleet2AlphaAnim = new AlphaAnimation(1, 0);
 		sleet2AlphaAnim.setDuration(1000);
-		sleet2AlphaAnim.setStartTime(7000);
+		sleet2AlphaAnim.setStartOffset(7000);
 		sleet2AlphaAnim.initialize(0, 0, 0, 0);
 		// 组合下落、透明度动画
 		AnimationSet sleet2AnimSet = new AnimationSet(false);
@@ -519,7 +519,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 
 		Animation sleet5AlphaAnim = new AlphaAnimation(1, 0);
 		sleet5AlphaAnim.setDuration(1000);
-		sleet5AlphaAnim.setStartTime(5000);
+		sleet5AlphaAnim.setStartOffset(5000);
 		sleet5AlphaAnim.initialize(0, 0, 0, 0);
 		// 组合旋转、平移、透明度动画
 		AnimationSet sleet5AnimSet = new AnimationSet(false);
@@ -610,7 +610,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		Animation sleet11AlphaAnim = new AlphaAnimation(1, 0);
 		sleet11AlphaAnim.setDuration(1000);
 		sleet11AlphaAnim.initialize(0, 0, 0, 0);
-		sleet11AlphaAnim.setStartTime(5000);
+		sleet11AlphaAnim.setStartOffset(5000);
 
 		sleet11AlphaAnim.setInterpolator(defaultInterpolator);
 		Log.d("hd", "" + sleet11AlphaAnim.getDuration());
@@ -624,16 +624,17 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		sleet_xuehua8Animation = new WeatherAnimationDrawable(sleet11, sleet11AnimSet, this);
 
 		Animation sleet18FallAnim = new SnowFallAnimation(100, 8, 300, false);
-		sleet11FallAnim.setDuration(10000);
-		sleet11FallAnim.setStartOffset(3000);
-		sleet11FallAnim.initialize(0, 0, 0, 0);
-		sleet11FallAnim.setInterpolator(defaultInterpolator);
+		sleet18FallAnim.setDuration(10000);
+		sleet18FallAnim.setStartOffset(3000);
+		sleet18FallAnim.initialize(0, 0, 0, 0);
+		sleet18FallAnim.setInterpolator(defaultInterpolator);
 		
 		AnimationSet sleet18AnimSet = new AnimationSet(false);
-		sleet18AnimSet.addAnimation(sleet11FallAnim);
+		sleet18AnimSet.addAnimation(sleet18FallAnim);
 		sleet18AnimSet.addAnimation(sleet11AlphaAnim);
-		sleet11.setBounds(50, -35, 81, 0);
-		sleet_xuehua18Animation = new WeatherAnimationDrawable(sleet11, sleet18AnimSet, this);
+		Drawable sleet11_18 = context.getResources().getDrawable(R.drawable.snow_2);
+		sleet11_18.setBounds(50, -35, 81, 0);
+		sleet_xuehua18Animation = new WeatherAnimationDrawable(sleet11_18, sleet18AnimSet, this);
 
 		Animation sleet_xuehua9TransAnimation = getTranslateAnimation(defaultInterpolator, 0, 0, 0, 825, 7000, false, 0);
 		Drawable sleet12 = context.getResources().getDrawable(R.drawable.snow_3);
@@ -930,7 +931,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		sleet_bg_xuehuaAnimation.draw(canvas);
 		sleet_bg_yinjiAnimation.draw(canvas);
 		sleet_smallxuehua_yinjiAnimation.draw(canvas);
-		sleet_smallxuehua_yinjibgAnimation.start();
+		sleet_smallxuehua_yinjibgAnimation.draw(canvas);
 		sleet_smallxuehua_gaiAnimation.draw(canvas);
 		
 
@@ -953,7 +954,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		sleet_xuehua18Animation.draw(canvas);
 		sleet_smallxuehuaAnimationtop.draw(canvas);
 		
-		sleet_xuehua1_1Animation.start();
+		sleet_xuehua1_1Animation.draw(canvas);
 		
 	}
 

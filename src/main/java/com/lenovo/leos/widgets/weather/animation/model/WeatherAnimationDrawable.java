@@ -156,8 +156,8 @@ public class WeatherAnimationDrawable {
 		if (mDrawables != null) {
 			for (Drawable drawable : mDrawables) {
 				final int sc = canvas.save(); 
-				int width = getIntrinsicWidth();
-				int height = getIntrinsicHeight();
+				int width = drawable.getBounds().width();
+				int height = drawable.getBounds().height();
 				int startx = drawable.getBounds().left < 0? drawable.getBounds().left : 0;
 				int starty = drawable.getBounds().top < 0? drawable.getBounds().top : 0;
 				if (mAnimation != null) {

@@ -202,6 +202,7 @@ public class WeatherView extends ImageView {
             mWeather.setAnimationListener(mAnimationListener);
             mWeather.start();
         }
+        invalidate();
     }
 
     /**
