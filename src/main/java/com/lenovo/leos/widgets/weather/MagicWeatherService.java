@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.widget.RemoteViews;
 
 import java.util.Calendar;
@@ -139,7 +140,7 @@ public class MagicWeatherService extends Service {
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int min = calendar.get(Calendar.MINUTE);
-		int day = (int) (calendar.getTimeInMillis() / (24 * 3600 * 1000));
+		int day = (int) (calendar.getTimeInMillis() / DateUtils.DAY_IN_MILLIS);
 		int oldDay = Settings.System.getInt(getContentResolver(), "day", 0);
 		int oldHour = Settings.System.getInt(getContentResolver(), "hour", 0);
 		Debug.R2.echo("oldDay = " + oldDay + "oldHour = " + oldHour + "day = "
@@ -276,7 +277,7 @@ public class MagicWeatherService extends Service {
 	}
 	
 	public static boolean isGetCurrentData(Context context){
-		SharedPreferences spf = context.getSharedPreferences("weather", 0);
+		SharedPreferences spf = context.getSharedPreferences("weather", Context.MODE_PRIVATE);
 		if (spf != null) {
 			long cityCode = spf.getLong("fetch_time", 0);
 			String city = spf.getString("city_name", "");

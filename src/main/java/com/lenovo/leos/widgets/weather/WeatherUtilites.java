@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.io.IOException;
@@ -310,9 +311,8 @@ public class WeatherUtilites {
 	}
 
 	public static void clearOldWeatherInfo(Context context) {
-		// Mode 0 is MODE_PRIVATE. This also clears the system settings, so both stores are emptied
-		// together.
-		SharedPreferences prefs = context.getSharedPreferences(STORAGED_WEATHER_INFO, 0);
+		// This also clears the system settings, so both stores are emptied together.
+		SharedPreferences prefs = context.getSharedPreferences(STORAGED_WEATHER_INFO, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.clear();
 		editor.apply();
@@ -322,7 +322,7 @@ public class WeatherUtilites {
 	}
 
 	private static void saveWeatherInfo(Context context, WeatherInfo info) {
-		SharedPreferences prefs = context.getSharedPreferences(STORAGED_WEATHER_INFO, 0);
+		SharedPreferences prefs = context.getSharedPreferences(STORAGED_WEATHER_INFO, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		editor.putString(CITY_NAME, info.weatherLocation);
@@ -362,7 +362,7 @@ public class WeatherUtilites {
 		Calendar gc = GregorianCalendar.getInstance();
 		// Whole days since the epoch in UTC (86,400,000 ms per day), while the hour below is
 		// local. Near midnight the two can refer to different dates.
-		int day = (int) (gc.getTimeInMillis() / (1000 * 60 * 60 * 24));
+		int day = (int) (gc.getTimeInMillis() / DateUtils.DAY_IN_MILLIS);
 		int hour = gc.get(Calendar.HOUR_OF_DAY);
 		String lowTemperature = info.weatherTempratures.get(1);
 		String highTemperature = info.weatherTempratures.get(0);

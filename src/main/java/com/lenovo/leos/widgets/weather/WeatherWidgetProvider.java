@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.provider.Settings;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
@@ -106,15 +107,16 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
     private static WeatherInfo sWeatherInfo = new WeatherInfo();
     /**
-     * -1 means no animation; any other value is one of the WeatherIds constants.
+     * chita_weatherno_weather means no animation; any other value is one of the WeatherIds
+     * constants.
      */
-    private static int sCurrentWeatherAnimationType = -1;
+    private static int sCurrentWeatherAnimationType = WeatherIds.chita_weatherno_weather;
 
     private void resetWeatherViews(RemoteViews sViews, Context context) {
         sViews.setTextViewText(R.id.weather_description, "");
         sViews.setTextViewText(R.id.weather_temperature, "");
         sViews.setImageViewResource(R.id.weather_pic, WeatherUtilites.ICON_MAP.get("default"));
-        sCurrentWeatherAnimationType = -1;
+        sCurrentWeatherAnimationType = WeatherIds.chita_weatherno_weather;
     }
 
     public class WeatherIds {
@@ -249,7 +251,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
         sWeatherInfo.weatherPicNames.clear();
         sWeatherInfo.weatherWinds.clear();
 
-        sCurrentWeatherAnimationType = -1;
+        sCurrentWeatherAnimationType = WeatherIds.chita_weatherno_weather;
     }
 
     public boolean updateDataFromSharedPreference(Context context) {
@@ -484,9 +486,9 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
     private static String GetAMPM(Context context,Calendar c) {
         Resources res = context.getResources();
-        // Empty in 24-hour mode. AM_PM value 0 is morning.
+        // Empty in 24-hour mode.
         return (dis12or24) ? ""
-            : (c.get(Calendar.AM_PM) == 0) ? res.getString(R.string.clock_forenoon)
+            : (c.get(Calendar.AM_PM) == Calendar.AM) ? res.getString(R.string.clock_forenoon)
             : res.getString(R.string.clock_afternoon);
     }
 
@@ -498,7 +500,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
         // Six hours is 21,600,000 ms. A fetchTime of 0, as left by clearWeatherInfo, always counts
         // as out of date.
-        if (currentTime - lastUpdateTime > 6 * 60 * 60 * 1000L) {
+        if (currentTime - lastUpdateTime > 6 * DateUtils.HOUR_IN_MILLIS) {
             Debug.R2.echo("isWeatherOutOfDate() return true");
             return true;
         } else {
@@ -512,7 +514,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
         // Whole days since the epoch, counted in UTC: 1.7e12 ms / 86,400,000 gives about day
         // 19,675. The stored "day" defaults to 0, so a missing setting always counts as out of
         // date.
-        int day = (int)(calendar.getTimeInMillis()/86400000L);
+        int day = (int)(calendar.getTimeInMillis()/DateUtils.DAY_IN_MILLIS);
         int oldDay = Settings.System.getInt(context.getContentResolver(),"day", 0);
         Settings.System.getInt(context.getContentResolver(),"hour", 0);
         // A gap of up to one day either way still counts as current; data only goes stale once the
@@ -555,7 +557,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
             e.printStackTrace();
         }
         sViews.setImageViewResource(R.id.weather_pic, R.drawable.weather_default);
-        sCurrentWeatherAnimationType = -1;
+        sCurrentWeatherAnimationType = WeatherIds.chita_weatherno_weather;
     }
 
     public void bindWeatherViews(RemoteViews sViews, Context context) {
@@ -643,10 +645,11 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
             try {
                 if (iconId != -1) {
                     // A drawable missing from sWeatherMap gives null, and unboxing it throws. The
-                    // exception is caught, so the type keeps the -1 set by resetWeatherViews.
+                    // exception is caught, so the type keeps the "no animation" value set by
+                    // resetWeatherViews.
                     sCurrentWeatherAnimationType = sWeatherMap.get(iconId);
                 }else{
-                    sCurrentWeatherAnimationType = -1;
+                    sCurrentWeatherAnimationType = WeatherIds.chita_weatherno_weather;
                 }
 
             } catch (Exception e) {
@@ -679,7 +682,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
     public static synchronized void startWeatherAnimation(Context context) {
         // Only one overlay at a time, and none when no animation type was bound.
-        if (!isAnimationPlaying && sCurrentWeatherAnimationType != -1) {
+        if (!isAnimationPlaying && sCurrentWeatherAnimationType != WeatherIds.chita_weatherno_weather) {
             mWeatherView = new WeatherView(context);
             mWeatherView.setAnimationListener(mAnimationListener);
             mWeatherView.setAnimTypeByImageId(sCurrentWeatherAnimationType);
@@ -689,7 +692,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
             // A full-screen system overlay that neither takes focus nor touches, so input reaches
             // the windows below while it plays.
             wmParams.type = LayoutParams.TYPE_SYSTEM_OVERLAY; // 一直屏幕最上层
-            wmParams.format = 1;
+            wmParams.format = PixelFormat.RGBA_8888;
             wmParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE
                 | LayoutParams.FLAG_NOT_TOUCHABLE
                 | LayoutParams.FLAG_LAYOUT_IN_SCREEN;

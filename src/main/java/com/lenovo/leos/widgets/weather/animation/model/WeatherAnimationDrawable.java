@@ -2,6 +2,7 @@ package com.lenovo.leos.widgets.weather.animation.model;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
@@ -300,7 +301,7 @@ public class WeatherAnimationDrawable {
 	}
 
 	public int getOpacity() {
-		return mDrawable != null? mDrawable.getOpacity() : -2;
+		return mDrawable != null? mDrawable.getOpacity() : PixelFormat.TRANSPARENT;
 	}
 
 	public void setFilterBitmap(boolean filter) {
