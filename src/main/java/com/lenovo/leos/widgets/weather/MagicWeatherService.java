@@ -34,8 +34,8 @@ public class MagicWeatherService extends Service {
 	private static AppWidgetManager sAppWidgetManager = null;
 	private static Context sContext = null;
 	private FormatChangeObserver mFormatChangeObserver;
-	private static boolean misunlock = true;
-	private static final Uri muri = Uri.withAppendedPath(
+	private static boolean sScreenOn = true;
+	private static final Uri DATE_FORMAT_URI = Uri.withAppendedPath(
 			Settings.System.CONTENT_URI, "date_format");
 
 	@Override
@@ -45,11 +45,11 @@ public class MagicWeatherService extends Service {
 
 		sContext = this;
 
-		misunlock = true;
+		sScreenOn = true;
 
 		mFormatChangeObserver = new FormatChangeObserver();
 		getContentResolver()
-				.registerContentObserver(muri, true, mFormatChangeObserver);
+				.registerContentObserver(DATE_FORMAT_URI, true, mFormatChangeObserver);
 
 		// Register for time, screen, network, location and widget control broadcasts
 		IntentFilter eventFilter = new IntentFilter();
@@ -199,7 +199,7 @@ public class MagicWeatherService extends Service {
 					|| action.equals(Intent.ACTION_TIME_TICK)
 					|| action.equals(Intent.ACTION_TIMEZONE_CHANGED)) {
 				Debug.R2.echo("Update Time");
-				if (misunlock) {
+				if (sScreenOn) {
 					notifyChange();
 					updateWeatherDataIfNeeded();
 				}
@@ -220,7 +220,7 @@ public class MagicWeatherService extends Service {
 				UpdateWeatherIfNetworkEnabled();
 			} else if (action.equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION)) {
 				Debug.R2.echo("Connectivity Changed!");
-				if (misunlock) {
+				if (sScreenOn) {
 					if (mAppWidgetProvider.isWeatherOutOfDate()||!isGetCurrentData(context)) {
 						UpdateWeatherIfNetworkEnabled();
 					}
@@ -250,9 +250,9 @@ public class MagicWeatherService extends Service {
 				Debug.R2.echo("PACKAGE CHANGE1");
 				notifyChange();
 			} else if (action.equals(Intent.ACTION_SCREEN_OFF)) {
-				misunlock = false;
+				sScreenOn = false;
 			} else if (action.equals(Intent.ACTION_SCREEN_ON)) {
-				misunlock = true;
+				sScreenOn = true;
 				notifyChange();
 
 				if (mAppWidgetProvider.isWeatherOutOfDate()) {

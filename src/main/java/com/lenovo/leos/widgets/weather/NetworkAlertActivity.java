@@ -14,12 +14,12 @@ public class NetworkAlertActivity extends Activity {
 		String AlertMessage = getResources().getString(
 				R.string.network_alert_message);
 		String OK = getResources().getString(R.string.button_ok);
-		String cencel = getResources().getString(R.string.button_cancel);
+		String cancel = getResources().getString(R.string.button_cancel);
 
-		AlertDialog.Builder AlrtDg = new AlertDialog.Builder(this);
-		AlrtDg.setMessage(AlertMessage);
-		AlrtDg.setPositiveButton(OK, new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(AlertMessage);
+		builder.setPositiveButton(OK, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
 				Intent intent = new Intent(Intent.ACTION_MAIN);
 				intent.setClassName("com.lenovo.launcher",
 						"com.lenovo.launcher2.settings.SeniorSettings");
@@ -28,18 +28,18 @@ public class NetworkAlertActivity extends Activity {
 				finish();
 			}
 		});
-		AlrtDg.setNegativeButton(cencel, new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		builder.setNegativeButton(cancel, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
 			}
 		});
 
-		AlertDialog alrtdlg = AlrtDg.create();
-		alrtdlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
-			public void onDismiss(DialogInterface paramDialogInterface) {
+		AlertDialog alertDialog = builder.create();
+		alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface dialog) {
 				finish();
 			}
 		});
-		alrtdlg.show();
+		alertDialog.show();
 
 	}
 }

@@ -127,14 +127,14 @@ public class WeatherUtilites {
 		Debug.R2.echo("Will request weather !" + cityId + "  , " + forcastDays);
 
 		// Null means the connection failed, timed out or did not answer with HTTP 200.
-		InputStream iis = requestServerForWeatherData(context, cityId, forcastDays);
+		InputStream response = requestServerForWeatherData(context, cityId, forcastDays);
 		Debug.R2.echo("In updateWeatherData now.");
-		if (iis == null)
+		if (response == null)
 			Debug.R2.echo("IIS is NULL.");
 		else {
 			boolean res = false;
 			try {
-				res = retriveWeatherData(iis, info);
+				res = retriveWeatherData(response, info);
 			} catch (IOException e) {
 				res = false;
 				e.printStackTrace();
@@ -145,7 +145,7 @@ public class WeatherUtilites {
 			// The stream is closed here whether or not parsing succeeded;
 			// requestServerForWeatherData leaves that to its caller.
 			try {
-				iis.close();
+				response.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -166,29 +166,29 @@ public class WeatherUtilites {
 	 * open response stream, which the caller must close.
 	 */
 	private static InputStream requestServerForWeatherData(Context context, String city, int forcastDays) {
-		HttpURLConnection mHttpURLConnection = null;
+		HttpURLConnection connection = null;
 		String post = "";
 		InputStream is = null;
-		String mUrl = getWeatherURL(context, city, forcastDays);
+		String weatherUrl = getWeatherURL(context, city, forcastDays);
 		int responseCode = 0;
-		Debug.R2.echo("URL is " + mUrl);
+		Debug.R2.echo("URL is " + weatherUrl);
 
 		try {
-			URL url = new URL(mUrl);
-			mHttpURLConnection = (HttpURLConnection) url.openConnection();
-			mHttpURLConnection.setRequestMethod("GET");
-			mHttpURLConnection.setDoInput(true);
-			mHttpURLConnection.setDoOutput(false);
-			mHttpURLConnection.setRequestProperty("Content-length", String.valueOf(post.length()));
-			mHttpURLConnection.setRequestProperty("Content-Type", "text/html");
+			URL url = new URL(weatherUrl);
+			connection = (HttpURLConnection) url.openConnection();
+			connection.setRequestMethod("GET");
+			connection.setDoInput(true);
+			connection.setDoOutput(false);
+			connection.setRequestProperty("Content-length", String.valueOf(post.length()));
+			connection.setRequestProperty("Content-Type", "text/html");
 			// Each of connect and read can wait up to 8000 ms, so one call can block for about 16
 			// s. Do not call it on the UI thread.
-			mHttpURLConnection.setConnectTimeout(8000);
-			mHttpURLConnection.setReadTimeout(8000);
-			responseCode = mHttpURLConnection.getResponseCode();
+			connection.setConnectTimeout(8000);
+			connection.setReadTimeout(8000);
+			responseCode = connection.getResponseCode();
 			Debug.R2.echo("Response code is " + responseCode);
 			if (responseCode == HttpURLConnection.HTTP_OK) {
-				is = mHttpURLConnection.getInputStream();
+				is = connection.getInputStream();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -197,8 +197,8 @@ public class WeatherUtilites {
 			e.printStackTrace();
 			Debug.R2.echo(">>>>>Response code is " + responseCode);
 		}
-		if (is == null && mHttpURLConnection != null) {
-			mHttpURLConnection.disconnect();
+		if (is == null && connection != null) {
+			connection.disconnect();
 		}
 
 		return is;
@@ -364,30 +364,30 @@ public class WeatherUtilites {
 		// local. Near midnight the two can refer to different dates.
 		int day = (int) (gc.getTimeInMillis() / DateUtils.DAY_IN_MILLIS);
 		int hour = gc.get(Calendar.HOUR_OF_DAY);
-		String lowTemperature = info.weatherTempratures.get(1);
-		String highTemperature = info.weatherTempratures.get(0);
+		String nightTemperature = info.weatherTempratures.get(1);
+		String dayTemperature = info.weatherTempratures.get(0);
 		String temp = "";
 		// For example, "25" and "18" give "18°C-25°C". The smaller value always comes first.
-		if (!lowTemperature.isEmpty() && !highTemperature.isEmpty()) {
-			int temp0 = Integer.parseInt(lowTemperature);
-			int temp1 = Integer.parseInt(highTemperature);
+		if (!nightTemperature.isEmpty() && !dayTemperature.isEmpty()) {
+			int temp0 = Integer.parseInt(nightTemperature);
+			int temp1 = Integer.parseInt(dayTemperature);
 			String low = String.format("%1$d°", Math.min(temp0, temp1));
 			String high = String.format("%1$d°", Math.max(temp0, temp1));
 			temp = low + "C" + "-" + high + "C";
 		}
-		String weahterDescriptions = info.weatherDescriptions.get(0);
+		String weatherDescription = info.weatherDescriptions.get(0);
 		String pic = info.weatherPicNames.get(0);
 		Log.d("my", "pic = " + pic);
 		// hasCompleteData guarantees that both values are non-null, so isEmpty() cannot throw
 		// here. If either is empty, no setting is written.
-		if (!pic.isEmpty() && !weahterDescriptions.isEmpty()) {
+		if (!pic.isEmpty() && !weatherDescription.isEmpty()) {
 			// Drops the extension: "d7.png" is stored as "d7".
 			int dot = pic.indexOf(".");
 			if (dot >= 0) {
 				pic = pic.substring(0, dot);
 			}
 			Settings.System.putString(context.getContentResolver(), IMAGE_SRC, pic);
-			Settings.System.putString(context.getContentResolver(), CONDITION, weahterDescriptions);
+			Settings.System.putString(context.getContentResolver(), CONDITION, weatherDescription);
 			Settings.System.putString(context.getContentResolver(), TEMPS, temp);
 			Settings.System.putInt(context.getContentResolver(), DAY, day);
 			Settings.System.putInt(context.getContentResolver(), HOUR, hour);

@@ -310,9 +310,9 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
     public static boolean hasInstances(Context context) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        int[] mAppWidgetIds = appWidgetManager.getAppWidgetIds(THIS_PUSHMAILWIDGET);
+        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(THIS_WIDGET);
         // True once at least one widget of this provider is on a home screen.
-        if (mAppWidgetIds.length > 0) {
+        if (appWidgetIds.length > 0) {
             return true;
         } else {
             return false;
@@ -322,7 +322,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
     /**
      * Names this provider so hasInstances can count the widgets placed.
      */
-    private  static final ComponentName THIS_PUSHMAILWIDGET = new ComponentName("com.lenovo.leos.widgets.weather",
+    private  static final ComponentName THIS_WIDGET = new ComponentName("com.lenovo.leos.widgets.weather",
         "com.lenovo.leos.widgets.weather.WeatherWidgetProvider");
 
     private void addPendingClickForWeather(RemoteViews sViews, Context context) {
@@ -335,8 +335,8 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
             intent.addCategory("android.intent.category.LAUNCHER");
             intent.setPackage("com.lenovo.weather");
             intent.setClassName("com.lenovo.weather", "com.lenovo.weather.mmi");
-            PackageManager mPackageManager = context.getPackageManager();
-            List<ResolveInfo> list = mPackageManager.queryIntentActivities(intent, 0);
+            PackageManager packageManager = context.getPackageManager();
+            List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
             if(list.size() == 0){
                 Debug.R2.echo("No com.lenovo.weather");
                 intent.setPackage("com.lenovo.launcher");
@@ -395,7 +395,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
     private static void updateTime(RemoteViews sViews, Context context) {
         mCalendar = Calendar.getInstance(TimeZone.getDefault());
-        String curenttime = DateFormat.format(mTimeFormat, mCalendar).toString();
+        String currentTime = DateFormat.format(mTimeFormat, mCalendar).toString();
 
         String AmPm = GetAMPM(context, mCalendar);
 
@@ -408,14 +408,14 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
         // Offsets 0, 1, 3 and 4 assume the five-character "hh:mm" or "kk:mm" output with the colon
         // at index 2; "09:41" gives the digit images 0, 9, 4 and 1. Each character indexes NUMBER,
         // so only the digits 0 to 9 may appear there.
-        String strtemp1 = curenttime.substring(0,1);
-        sViews.setImageViewResource(R.id.time_0, NUMBER[Integer.parseInt(strtemp1)]);
-        strtemp1 = curenttime.substring(1,2);
-        sViews.setImageViewResource(R.id.time_1, NUMBER[Integer.parseInt(strtemp1)]);
-        strtemp1 = curenttime.substring(3,4);
-        sViews.setImageViewResource(R.id.time_2, NUMBER[Integer.parseInt(strtemp1)]);
-        strtemp1 = curenttime.substring(4,5);
-        sViews.setImageViewResource(R.id.time_3, NUMBER[Integer.parseInt(strtemp1)]);
+        String digit = currentTime.substring(0,1);
+        sViews.setImageViewResource(R.id.time_0, NUMBER[Integer.parseInt(digit)]);
+        digit = currentTime.substring(1,2);
+        sViews.setImageViewResource(R.id.time_1, NUMBER[Integer.parseInt(digit)]);
+        digit = currentTime.substring(3,4);
+        sViews.setImageViewResource(R.id.time_2, NUMBER[Integer.parseInt(digit)]);
+        digit = currentTime.substring(4,5);
+        sViews.setImageViewResource(R.id.time_3, NUMBER[Integer.parseInt(digit)]);
         
         // Index 10 is the colon image, the last entry of NUMBER.
         sViews.setImageViewResource(R.id.colon, NUMBER[10]);
@@ -582,13 +582,13 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
                     && sWeatherInfo.weatherTempratures.size() > 1) {
                     temperature0 = sWeatherInfo.weatherTempratures.get(0);
                     temperature1 = sWeatherInfo.weatherTempratures.get(1);
-                    String weahterDescriptions = sWeatherInfo.weatherDescriptions.get(0);
-                    String contry = configuration.locale.getCountry();
+                    String weatherDescription = sWeatherInfo.weatherDescriptions.get(0);
+                    String country = configuration.locale.getCountry();
                     // Only locales outside country "CN" replace the description with the localized
                     // array entry.
-                    if (!contry.equals("CN")) {
+                    if (!country.equals("CN")) {
                         Resources res = context.getResources();
-                        String weatherDesciptionArray[] = res
+                        String weatherDescriptionArray[] = res
                             .getStringArray(R.array.weather_description_array);
                         String conditionStr = sWeatherInfo.mConditionIds.get(0);
                         // Condition ids are 1-based into the description array, so id 5 picks
@@ -597,11 +597,11 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
                         if (!conditionStr.isEmpty()) {
                             int conditionId = Integer.parseInt(conditionStr);
                             if (conditionId > 0) {
-                                weahterDescriptions = weatherDesciptionArray[conditionId - 1];
+                                weatherDescription = weatherDescriptionArray[conditionId - 1];
                             }
                         }
                     }
-                    sb.append(weahterDescriptions);
+                    sb.append(weatherDescription);
                     sViews.setTextViewText(R.id.weather_description, sb.toString());
 
                     sb.setLength(0);

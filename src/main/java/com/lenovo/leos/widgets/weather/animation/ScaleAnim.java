@@ -12,14 +12,14 @@ public class ScaleAnim extends Animation{
 	private float mToX;
 	private float mToY;
 	
-	private float mScaleX;
-	private float mScaleY;
+	private float mPivotX;
+	private float mPivotY;
 
 	
 	/**
 	 * Arguments come as fromX, toX, fromY, toY, then the pivot.
 	 */
-	public ScaleAnim(float fromX, float toX, float fromY, float toY, float scaleX, float scaleY) {
+	public ScaleAnim(float fromX, float toX, float fromY, float toY, float pivotX, float pivotY) {
 		
 		mFromX = fromX;
 		mFromY = fromY;
@@ -27,8 +27,8 @@ public class ScaleAnim extends Animation{
 		mToX = toX;
 		mToY = toY;
 		
-		mScaleX = scaleX;
-		mScaleY = scaleY;
+		mPivotX = pivotX;
+		mPivotY = pivotY;
 		
 	}
 
@@ -40,8 +40,8 @@ public class ScaleAnim extends Animation{
 		float y = mFromY + (mToY - mFromY) * interpolatedTime;
 		Matrix m = t.getMatrix();
 		m.setScale(x, y);
-		// Scale around the pivot point (mScaleX, mScaleY)
-		m.preTranslate(-mScaleX, -mScaleY);
-		m.postTranslate(mScaleX, mScaleY);
+		// Scale around the pivot point (mPivotX, mPivotY)
+		m.preTranslate(-mPivotX, -mPivotY);
+		m.postTranslate(mPivotX, mPivotY);
 	}	
 }
