@@ -279,8 +279,6 @@ public class MagicWeatherService extends Service {
 	public static boolean isGetCurrentData(Context context){
 		SharedPreferences spf = context.getSharedPreferences("weather", Context.MODE_PRIVATE);
 		if (spf != null) {
-			long cityCode = spf.getLong("fetch_time", 0);
-			String city = spf.getString("city_name", "");
 			String TempDay = spf.getString("temp_day", "");
 			if ((TempDay != null) && (TempDay.length() > 0)) {
 				String TempNight = spf.getString("temp_night", "");

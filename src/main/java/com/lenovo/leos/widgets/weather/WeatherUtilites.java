@@ -119,8 +119,7 @@ public class WeatherUtilites {
 	 */
 	public static WeatherInfo updateWeatherData(Context context, String cityId, String cityName, int forcastDays) {
 		Debug.R2.echo("updateWeatherData");
-		WeatherInfo info = null;
-		info = new WeatherInfo();
+		WeatherInfo info = new WeatherInfo();
 		info.fetchTime = System.currentTimeMillis();
 		info.weatherLocation = cityName;
 
