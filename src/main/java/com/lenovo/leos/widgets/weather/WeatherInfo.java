@@ -12,7 +12,7 @@ public class WeatherInfo {
 
 	public List<String> mConditionIds = new ArrayList<String>();
 	public List<String> weatherPicNames = new ArrayList<String>();
-	public  List<String> weatherTempratures = new ArrayList<String>();
+	public  List<String> weatherTemperatures = new ArrayList<String>();
 	public List<String> weatherDescriptions = new ArrayList<String>();
 	public List<String> weatherWinds = new ArrayList<String>();
 }

@@ -20,7 +20,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 public class WeatherUtilites {
-	public static final String STORAGED_WEATHER_INFO = "weather";
+	public static final String STORED_WEATHER_INFO = "weather";
 	public static final String CITY_NAME = "city_name";
 	public static final String CITY_ID = "city_id";
 	public static final String WIND_DAY = "wind_day";
@@ -117,23 +117,23 @@ public class WeatherUtilites {
 	 * or partial lists. Stored data is replaced only when the parse succeeds and passes
 	 * hasCompleteData.
 	 */
-	public static WeatherInfo updateWeatherData(Context context, String cityId, String cityName, int forcastDays) {
+	public static WeatherInfo updateWeatherData(Context context, String cityId, String cityName, int forecastDays) {
 		Debug.R2.echo("updateWeatherData");
 		WeatherInfo info = new WeatherInfo();
 		info.fetchTime = System.currentTimeMillis();
 		info.weatherLocation = cityName;
 
-		Debug.R2.echo("Will request weather !" + cityId + "  , " + forcastDays);
+		Debug.R2.echo("Will request weather !" + cityId + "  , " + forecastDays);
 
 		// Null means the connection failed, timed out or did not answer with HTTP 200.
-		InputStream response = requestServerForWeatherData(context, cityId, forcastDays);
+		InputStream response = requestServerForWeatherData(context, cityId, forecastDays);
 		Debug.R2.echo("In updateWeatherData now.");
 		if (response == null)
 			Debug.R2.echo("IIS is NULL.");
 		else {
 			boolean res = false;
 			try {
-				res = retriveWeatherData(response, info);
+				res = retrieveWeatherData(response, info);
 			} catch (IOException e) {
 				res = false;
 				e.printStackTrace();
@@ -164,11 +164,11 @@ public class WeatherUtilites {
 	 * Returns null on any exception or non-200 code, after disconnecting. Otherwise it returns the
 	 * open response stream, which the caller must close.
 	 */
-	private static InputStream requestServerForWeatherData(Context context, String city, int forcastDays) {
+	private static InputStream requestServerForWeatherData(Context context, String city, int forecastDays) {
 		HttpURLConnection connection = null;
 		String post = "";
 		InputStream is = null;
-		String weatherUrl = getWeatherURL(context, city, forcastDays);
+		String weatherUrl = getWeatherURL(context, city, forecastDays);
 		int responseCode = 0;
 		Debug.R2.echo("URL is " + weatherUrl);
 
@@ -203,7 +203,7 @@ public class WeatherUtilites {
 		return is;
 	}
 
-	private static String getWeatherURL(Context context, String city, int forcastDays) {
+	private static String getWeatherURL(Context context, String city, int forecastDays) {
 		Configuration c = context.getResources().getConfiguration();
 		String tmpLang = c.locale.getLanguage();
 		// Languages other than zh and en leave this empty, so the request ends with an empty "&l="
@@ -217,7 +217,7 @@ public class WeatherUtilites {
 		// Builds, for example, KIDCServer + "weather/1.0/query?c=<city>&f=<days>&l=zh_CN".
 		StringBuilder sb = new StringBuilder("");
 		sb.append(QueryParams.KIDCServer).append(QueryParams.kWeatherURL).append(QueryParams.kWeatherQuery)
-				.append(QueryParams.kCityParam).append(city).append(QueryParams.kForecastDaysParam).append(forcastDays)
+				.append(QueryParams.kCityParam).append(city).append(QueryParams.kForecastDaysParam).append(forecastDays)
 				.append(QueryParams.kLocaleParam).append(locale).trimToSize();
 
 		return sb.toString();
@@ -227,7 +227,7 @@ public class WeatherUtilites {
 	 * Every matching tag is appended in document order. Index 0 is later stored as the day value
 	 * and index 1 as the night value. Attributes that are absent are added as null.
 	 */
-	private static boolean retriveWeatherData(InputStream is, WeatherInfo info) throws IOException,
+	private static boolean retrieveWeatherData(InputStream is, WeatherInfo info) throws IOException,
 			XmlPullParserException {
 		if (is == null) {
 			Debug.R2.echo("Is is null--------------------------");
@@ -258,7 +258,7 @@ public class WeatherUtilites {
 						info.weatherPicNames.add(fileName);
 					} else if (tag.equals("temp")) {
 						String tempValue = xpp.getAttributeValue(null, "c");
-						info.weatherTempratures.add(tempValue);
+						info.weatherTemperatures.add(tempValue);
 					} else if (tag.equals(CONDITION)) {
 						String conditionId = xpp.getAttributeValue(null, "id");
 						info.mConditionIds.add(conditionId);
@@ -293,7 +293,7 @@ public class WeatherUtilites {
 	 * non-numeric temperatures and a null first icon or description.
 	 */
 	private static boolean hasCompleteData(WeatherInfo info) {
-		if (info.weatherWinds.size() < 2 || info.weatherTempratures.size() < 2 || info.weatherPicNames.size() < 2
+		if (info.weatherWinds.size() < 2 || info.weatherTemperatures.size() < 2 || info.weatherPicNames.size() < 2
 				|| info.mConditionIds.size() < 2 || info.weatherDescriptions.size() < 2) {
 			return false;
 		}
@@ -301,8 +301,8 @@ public class WeatherUtilites {
 			return false;
 		}
 		try {
-			Integer.parseInt(info.weatherTempratures.get(0));
-			Integer.parseInt(info.weatherTempratures.get(1));
+			Integer.parseInt(info.weatherTemperatures.get(0));
+			Integer.parseInt(info.weatherTemperatures.get(1));
 		} catch (NumberFormatException e) {
 			return false;
 		}
@@ -311,7 +311,7 @@ public class WeatherUtilites {
 
 	public static void clearOldWeatherInfo(Context context) {
 		// This also clears the system settings, so both stores are emptied together.
-		SharedPreferences prefs = context.getSharedPreferences(STORAGED_WEATHER_INFO, Context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences(STORED_WEATHER_INFO, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.clear();
 		editor.apply();
@@ -321,15 +321,15 @@ public class WeatherUtilites {
 	}
 
 	private static void saveWeatherInfo(Context context, WeatherInfo info) {
-		SharedPreferences prefs = context.getSharedPreferences(STORAGED_WEATHER_INFO, Context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences(STORED_WEATHER_INFO, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		editor.putString(CITY_NAME, info.weatherLocation);
 		editor.putString(WIND_DAY, info.weatherWinds.get(0));
 		editor.putString(WIND_NIGHT, info.weatherWinds.get(1));
 
-		String temperature0 = info.weatherTempratures.get(0);
-		String temperature1 = info.weatherTempratures.get(1);
+		String temperature0 = info.weatherTemperatures.get(0);
+		String temperature1 = info.weatherTemperatures.get(1);
 		int temp0 = Integer.parseInt(temperature0);
 		int temp1 = Integer.parseInt(temperature1);
 		// The lower temperature always goes to TEMP_DAY, whatever the server order. For example,
@@ -363,8 +363,8 @@ public class WeatherUtilites {
 		// local. Near midnight the two can refer to different dates.
 		int day = (int) (gc.getTimeInMillis() / DateUtils.DAY_IN_MILLIS);
 		int hour = gc.get(Calendar.HOUR_OF_DAY);
-		String nightTemperature = info.weatherTempratures.get(1);
-		String dayTemperature = info.weatherTempratures.get(0);
+		String nightTemperature = info.weatherTemperatures.get(1);
+		String dayTemperature = info.weatherTemperatures.get(0);
 		String temp = "";
 		// For example, "25" and "18" give "18°C-25°C". The smaller value always comes first.
 		if (!nightTemperature.isEmpty() && !dayTemperature.isEmpty()) {

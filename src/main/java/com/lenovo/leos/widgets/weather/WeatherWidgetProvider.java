@@ -37,10 +37,10 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
     private static final String M12 ="hh:mm";
 
     private static final String M24 ="kk:mm";
-    public static final String DEFALUT_DATE_FORMAT = "yyyy-MM-dd";
-    private static final String DEFALUT_DATE_FORMAT_CN = "yyyy-MM-dd";
+    public static final String DEFAULT_DATE_FORMAT = "yyyy-MM-dd";
+    private static final String DEFAULT_DATE_FORMAT_CN = "yyyy-MM-dd";
 
-    private static final String DEFALUT_DATE_FORMAT_EN = "MM/dd/yyyy";
+    private static final String DEFAULT_DATE_FORMAT_EN = "MM/dd/yyyy";
 
     private static final String PREF_NETWORK_ENABLER = "pref_network_enabler";
     private static String mTimeFormat;
@@ -246,7 +246,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
         sWeatherInfo.weatherLocation = "";
         sWeatherInfo.fetchTime = 0;
         sWeatherInfo.mConditionIds.clear();
-        sWeatherInfo.weatherTempratures.clear();
+        sWeatherInfo.weatherTemperatures.clear();
         sWeatherInfo.weatherDescriptions.clear();
         sWeatherInfo.weatherPicNames.clear();
         sWeatherInfo.weatherWinds.clear();
@@ -270,8 +270,8 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
             sWeatherInfo.fetchTime = spf.getLong("fetch_time", 0);
             // Every list holds a pair: index 0 is day and index 1 is night. A missing preference
             // adds "" so both indexes always exist.
-            sWeatherInfo.weatherTempratures.add(spf.getString("temp_day", ""));
-            sWeatherInfo.weatherTempratures.add(spf.getString("temp_night", ""));
+            sWeatherInfo.weatherTemperatures.add(spf.getString("temp_day", ""));
+            sWeatherInfo.weatherTemperatures.add(spf.getString("temp_night", ""));
 
             sWeatherInfo.mConditionIds.add(spf.getString("condition_id_0", ""));
             sWeatherInfo.mConditionIds.add(spf.getString("condition_id_1", ""));
@@ -376,19 +376,19 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
     public static void updateWeatherData(WeatherInfo info) {
         sWeatherInfo = info;
         // order the two temperatures so that the lower one comes first
-        if (sWeatherInfo != null && info.weatherTempratures != null
-            && info.weatherTempratures.size() > 1) {
-            String temperature0 = info.weatherTempratures.get(0);
-            String temperature1 = info.weatherTempratures.get(1);
+        if (sWeatherInfo != null && info.weatherTemperatures != null
+            && info.weatherTemperatures.size() > 1) {
+            String temperature0 = info.weatherTemperatures.get(0);
+            String temperature1 = info.weatherTemperatures.get(1);
 
             int temp0 = Integer.parseInt(temperature0);
             int temp1 = Integer.parseInt(temperature1);
             if (temp0 <= temp1) {
-                info.weatherTempratures.set(0, temperature0 + "\u2103");
-                info.weatherTempratures.set(1, temperature1 + "\u2103");
+                info.weatherTemperatures.set(0, temperature0 + "\u2103");
+                info.weatherTemperatures.set(1, temperature1 + "\u2103");
             } else {
-                info.weatherTempratures.set(0, temperature1 + "\u2103");
-                info.weatherTempratures.set(1, temperature0 + "\u2103");
+                info.weatherTemperatures.set(0, temperature1 + "\u2103");
+                info.weatherTemperatures.set(1, temperature0 + "\u2103");
             }
         }
     }
@@ -457,9 +457,9 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
              // the system short date format is used.
              if (dateFormat == null) {
                 if (language.equals("zh")) {
-                    s = DateFormat.format(DEFALUT_DATE_FORMAT_CN, now).toString();
+                    s = DateFormat.format(DEFAULT_DATE_FORMAT_CN, now).toString();
                 } else {
-                    s = DateFormat.format(DEFALUT_DATE_FORMAT_EN, now).toString();
+                    s = DateFormat.format(DEFAULT_DATE_FORMAT_EN, now).toString();
                 }
             } else {
                 java.text.DateFormat shortDateFormat = DateFormat.getDateFormat(context);
@@ -578,10 +578,10 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
             String temperature1 = "";
             sb.setLength(0);
             try {
-                if (sWeatherInfo.weatherTempratures != null
-                    && sWeatherInfo.weatherTempratures.size() > 1) {
-                    temperature0 = sWeatherInfo.weatherTempratures.get(0);
-                    temperature1 = sWeatherInfo.weatherTempratures.get(1);
+                if (sWeatherInfo.weatherTemperatures != null
+                    && sWeatherInfo.weatherTemperatures.size() > 1) {
+                    temperature0 = sWeatherInfo.weatherTemperatures.get(0);
+                    temperature1 = sWeatherInfo.weatherTemperatures.get(1);
                     String weatherDescription = sWeatherInfo.weatherDescriptions.get(0);
                     String country = configuration.locale.getCountry();
                     // Only locales outside country "CN" replace the description with the localized
