@@ -45,7 +45,7 @@ public class CloudyDay extends AbstractWeather {
 
         // The fade uses the same 4700 offset and 1300 duration as the exit move, so the cloud
         // fades out while it leaves.
-        Animation right_OneAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 1300, true, (long) 4700);
+        Animation right_OneAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 1300, true, 4700);
 
         //指定云层图片的大小
         Drawable cloudDay_yunOne = context.getResources().getDrawable(R.drawable.cloudyday_one);
@@ -70,7 +70,7 @@ public class CloudyDay extends AbstractWeather {
         // The exit starts when the 4800 ms entry ends and lasts 200 ms, finishing at 5000.
         Animation right_TwoTransAnim2 = getTranslateAnimation(defaultInterpolator, 0, 150, 0, -50, 200, true, 4800);
 
-        Animation right_TwoAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 200, true, (long) 4800);
+        Animation right_TwoAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 200, true, 4800);
 
         Drawable cloudDay_yunTwo = context.getResources().getDrawable(R.drawable.cloudyday_two);
         cloudDay_yunTwo.setBounds(0, 0, 311, 161);
@@ -149,7 +149,7 @@ public class CloudyDay extends AbstractWeather {
         // The entry runs from 600 to 600 + 4100 = 4700, and the exit starts there.
         Animation right_FiveTransAnim2 = getTranslateAnimation(defaultInterpolator, 0, 616, 0, -511, 1300, true, 4700);
 
-        Animation right_FiveAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 1300, true, (long) 4700);
+        Animation right_FiveAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 1300, true, 4700);
 
         Drawable cloudDay_yunFive = context.getResources().getDrawable(R.drawable.cloudyday_five);
         // The width of 406 matches the -406 entry start, so the cloud enters from just left of x =
@@ -169,7 +169,7 @@ public class CloudyDay extends AbstractWeather {
 
         Animation right_SixTransAnim2 = getTranslateAnimation(defaultInterpolator, 0, -35, 0, -55, 200, true, 4800);
 
-        Animation right_SixAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 200, true, (long) 4800);
+        Animation right_SixAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 200, true, 4800);
 
         Drawable cloudDay_yunSix = context.getResources().getDrawable(R.drawable.cloudyday_six);
         cloudDay_yunSix.setBounds(0, 0, 406, 208);
@@ -185,9 +185,9 @@ public class CloudyDay extends AbstractWeather {
         //第7个云，入场和消失
         Animation right_ServenTransAnim1 = getTranslateAnimation(defaultInterpolator, -374, 65, 490, 400, 4700, false, 0);
 
-        Animation right_ServenTransAnim2 = getTranslateAnimation(defaultInterpolator, 0, 65, 0, -60, 300, true, (long) 4700);
+        Animation right_ServenTransAnim2 = getTranslateAnimation(defaultInterpolator, 0, 65, 0, -60, 300, true, 4700);
 
-        Animation right_ServenAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 300, true, (long) 4700);
+        Animation right_ServenAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 300, true, 4700);
 
         Drawable cloudDay_yunServen = context.getResources().getDrawable(R.drawable.cloudyday_serven);
         // The width of 374 matches the -374 entry start.
@@ -208,7 +208,7 @@ public class CloudyDay extends AbstractWeather {
         // exit ends at 4700.
         Animation right_FengTransAnim2 = getTranslateAnimation(defaultInterpolator, 0, -45, 0, -130, 120, true, 4580);
 
-        Animation right_FengAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 120, true, (long) 4580);
+        Animation right_FengAlphaAnimxing1 = getAlphaAnimation(1.0f, 0.0f, 120, true, 4580);
 
         Drawable cloudDay_yunFeng = context.getResources().getDrawable(R.drawable.cloudyday_feng);
         cloudDay_yunFeng.setBounds(0, 0, 471, 482);

@@ -104,7 +104,7 @@ public class SnowStorm extends AbstractWeather {
 		// ///////////////////////////////////////////////////thunder粒子1//////////////////////
 
 		CycleInterpolator cycleInterpolator1 = new CycleInterpolator(4f);
-		Drawable dTthunder1 = (Drawable) context.getResources().getDrawable(R.drawable.snowstorm_thunder1);
+		Drawable dTthunder1 = context.getResources().getDrawable(R.drawable.snowstorm_thunder1);
 		dTthunder1.setBounds(0,0,179,335);
 
 		// 透明度动画
@@ -148,7 +148,7 @@ public class SnowStorm extends AbstractWeather {
 		// ///////////////////////////////////////////////////thunder粒子2//////////////////////
 
 		CycleInterpolator cycleInterpolator2 = new CycleInterpolator(6f);
-		Drawable dTthunder2 = (Drawable) context.getResources().getDrawable(R.drawable.snowstorm_thunder2);
+		Drawable dTthunder2 = context.getResources().getDrawable(R.drawable.snowstorm_thunder2);
 		dTthunder2.setBounds(0,0,299,596);
 
 		// 透明度动画
@@ -190,7 +190,7 @@ public class SnowStorm extends AbstractWeather {
 		CycleInterpolator cycleInterpolator3 = new CycleInterpolator(4f);
 		// This is the same image and bounds as the first bolt, which is why ScaleAnim3 reuses the
 		// 40/179 and 75/335 ratios.
-		Drawable dTthunder3 = (Drawable) context.getResources().getDrawable(R.drawable.snowstorm_thunder1);
+		Drawable dTthunder3 = context.getResources().getDrawable(R.drawable.snowstorm_thunder1);
 		dTthunder3.setBounds(0,0,179,335);
 
 		// 透明度动画
@@ -230,7 +230,7 @@ public class SnowStorm extends AbstractWeather {
 
 		////////////////////////////////////////////////////////////背景///////////////////////////////////////
 
-		Drawable sleet_bgCeng = (Drawable) context.getResources().getDrawable(R.drawable.sleet_bg);
+		Drawable sleet_bgCeng = context.getResources().getDrawable(R.drawable.sleet_bg);
 		// 480x800 is the canvas size that all other positions in this constructor assume.
 		sleet_bgCeng.setBounds(0,0, 480, 800);
 
@@ -246,7 +246,7 @@ public class SnowStorm extends AbstractWeather {
 		sleet_bgCengAnimation = new WeatherAnimationDrawable(sleet_bgCeng, sleet_bgCengAnimSet, false, this);
 
 		//////////////////////////////////////////////////////////////////霜花//////////////////////////////////
-		Drawable sleet_shuanghua = (Drawable) context.getResources().getDrawable(R.drawable.sleet_shuanghua);
+		Drawable sleet_shuanghua = context.getResources().getDrawable(R.drawable.sleet_shuanghua);
 		sleet_shuanghua.setBounds(0,0,480, 293);
 		// From and to are equal, so this translate only places the frost at y 450 for the full
 		// 7000 ms. Without it the image would sit at y 0.
@@ -264,7 +264,7 @@ public class SnowStorm extends AbstractWeather {
 		//////////////////////////////////////////////////////////////////左右两端//////////////////////////////////
 		
 		////左侧条
-		Drawable sleet_left = (Drawable) context.getResources().getDrawable(R.drawable.sleet_left);
+		Drawable sleet_left = context.getResources().getDrawable(R.drawable.sleet_left);
 		sleet_left.setBounds(0,0, 72, 800);
 		Animation leftTransAnim1 = getTranslateAnimation(defaultInterpolator, 0, 0, 0, 0, 7000, false, 0);
 
@@ -280,7 +280,7 @@ public class SnowStorm extends AbstractWeather {
 		///右侧条
 
 		
-		Drawable sleet_right = (Drawable) context.getResources().getDrawable(R.drawable.sleet_right);
+		Drawable sleet_right = context.getResources().getDrawable(R.drawable.sleet_right);
 		sleet_right.setBounds(0,0, 48, 800);
 		// x 430 plus the 48 px width ends at 478, inside the 480 px background.
 		Animation rightTransAnim1 = getTranslateAnimation(defaultInterpolator, 430, 430, 0, 0, 7000, false, 0);
@@ -295,7 +295,7 @@ public class SnowStorm extends AbstractWeather {
 		sleet_rightAnimation = new WeatherAnimationDrawable(sleet_right, rightAnimSet, false, this);
 		
 		/////////////////////////////////////////////////////////////////底部///////////////////////////////
-		Drawable sleet_bottom = (Drawable) context.getResources().getDrawable(R.drawable.sleet_bottom);
+		Drawable sleet_bottom = context.getResources().getDrawable(R.drawable.sleet_bottom);
 		sleet_bottom.setBounds(0,0, 479, 81);
 		//先到底，然后bounce
 		Animation BottomTransAnim1 = getTranslateAnimation(defaultInterpolator, 0, 0, 760, 760, 1800, false, 0);
@@ -314,7 +314,7 @@ public class SnowStorm extends AbstractWeather {
 		sleet_bottomAnimation = new WeatherAnimationDrawable(sleet_bottom, bottomAnimSet, false, this);
 		
 		////////////////////////////////////////////////////////////大雪花图片//////////////////////////////////////
-		Drawable sleet_bigxuehua = (Drawable) context.getResources().getDrawable(R.drawable.snow_1);
+		Drawable sleet_bigxuehua = context.getResources().getDrawable(R.drawable.snow_1);
 		sleet_bigxuehua.setBounds(0,0, 61, 69);
 		// Before 2900 ms this holds its start value y -72. With the 69 px height, that keeps the
 		// flake above the top edge until it falls. It lands at y 330 at 5600 ms (2900 + 2700).
@@ -342,7 +342,7 @@ public class SnowStorm extends AbstractWeather {
 		sleet_bigxuehuaAnimation = new WeatherAnimationDrawable(sleet_bigxuehua, bigxuehuaAnimSet, false, this);
 	
 		///////////////////////////////////////////背景雪花////////////////////////////////////////////////////////
-		Drawable sleet_bg_xuehua = (Drawable) context.getResources().getDrawable(R.drawable.sleet_bg_xuehua);
+		Drawable sleet_bg_xuehua = context.getResources().getDrawable(R.drawable.sleet_bg_xuehua);
 		sleet_bg_xuehua.setBounds(0,0, 66, 71);
 		Animation bg_xuehuaAlphaAnimxing1 = getAlphaAnimation(0, 1, 600, false, 0);
 		Animation bg_xuehuaAlphaAnimxing2 = getAlphaAnimation(1, 1, 5000, false, 0);
@@ -357,7 +357,7 @@ public class SnowStorm extends AbstractWeather {
 		sleet_bg_xuehuaAnimation = new WeatherAnimationDrawable(sleet_bg_xuehua, sleet_bg_xuehuaAnimSet, false, this);
 		
 		///////////////////////////////////////////背景印记////////////////////////////////////////////////////////
-		Drawable sleet_bg_yinji = (Drawable) context.getResources().getDrawable(R.drawable.sleet_bg_yinji);
+		Drawable sleet_bg_yinji = context.getResources().getDrawable(R.drawable.sleet_bg_yinji);
 		sleet_bg_yinji.setBounds(0,0, 61, 68);
 		Animation bg_yinjiAlphaAnimxing1 = getAlphaAnimation(1, 0, 500, true, 6500);
 		// The mark switches on at 5600 ms, when the big flake lands, and then fades from 6500 to
@@ -373,7 +373,7 @@ public class SnowStorm extends AbstractWeather {
 		sleet_bg_yinjiAnimation = new WeatherAnimationDrawable(sleet_bg_yinji, sleet_bg_yinjiAnimSet, false, this);
 		
 		/////////////////////////////////////小雪花1//////////////////////////////////////////////////////////////
-		Drawable sleet_smallxuehua = (Drawable) context.getResources().getDrawable(R.drawable.sleet_xuehua1);
+		Drawable sleet_smallxuehua = context.getResources().getDrawable(R.drawable.sleet_xuehua1);
 		// The bounds start at y -37, so this 43x47 flake begins mostly above the top edge.
 		sleet_smallxuehua.setBounds(190,-37,233, 10);
 		
@@ -393,7 +393,7 @@ public class SnowStorm extends AbstractWeather {
 		smallxuehuaAnimSet.addAnimation(smallxuehuaAlphaAnimxing1);
 		sleet_smallxuehuaAnimation = new WeatherAnimationDrawable(sleet_smallxuehua, smallxuehuaAnimSet, false, this);
 		
-		Drawable sleet_smallxuehuaTop = (Drawable) context.getResources().getDrawable(R.drawable.sleet_xuehua1);
+		Drawable sleet_smallxuehuaTop = context.getResources().getDrawable(R.drawable.sleet_xuehua1);
 		sleet_smallxuehuaTop.setBounds(30,-42,73, 5);
 		Animation	 smallxuehuaTransAnim1 = getTranslateAnimation(defaultInterpolator, 300, 100, -37, 253, 1450, true, 5550);
 		
@@ -412,7 +412,7 @@ public class SnowStorm extends AbstractWeather {
 		
 		/////////////////////////////////////小雪花2//////////////////////////////////////////////////////////////
 
-		Drawable sleet_smallxuehua1 = (Drawable) context.getResources().getDrawable(R.drawable.sleet_xuehua1);
+		Drawable sleet_smallxuehua1 = context.getResources().getDrawable(R.drawable.sleet_xuehua1);
 		sleet_smallxuehua1.setBounds(0,0,43,47);
 		Animation smallxuehuaAlphaAnimxing3 = getTranslateAnimation(defaultInterpolator, 190, 190, -37, -24,  1450, true, 5550);
 		// A 0 to 1 fade lasting 1 ms acts as a switch. Alpha stays 0 until 5550 ms and then jumps
@@ -434,7 +434,7 @@ public class SnowStorm extends AbstractWeather {
 	sleet_smallxuehua_gaiAnimation = new WeatherAnimationDrawable(sleet_smallxuehua1, smallxuehuagaiAnimSet, false, this);
 	
 	/////////////////////////////////////小雪花印记背景//////////////////////////////////////////////////////////////
-	Drawable sleet_smallxuehuayinjibg = (Drawable) context.getResources().getDrawable(R.drawable.sleet_smallbg);
+	Drawable sleet_smallxuehuayinjibg = context.getResources().getDrawable(R.drawable.sleet_smallbg);
 	sleet_smallxuehuayinjibg.setBounds(0,0, 44, 49);
 	Animation smallxuehua_yinjibgAlphaAnimxing1 = getAlphaAnimation(1, 0, 1400, true, 5600);
 	Animation smallxuehua_yinjibgAlphaAnimxing2 = getAlphaAnimation(0, 1, 600, true, 5600);
@@ -448,7 +448,7 @@ smallxuehuayinjibgAnimSet.addAnimation(sleet_smallxuehuayinjibgAnimxing1);
 sleet_smallxuehua_yinjiAnimation = new WeatherAnimationDrawable(sleet_smallxuehuayinjibg, smallxuehuayinjibgAnimSet, false, this);
 
 ///小雪花印记 ////////////////////////////////////////////////////////////////////////
-Drawable sleet_smallxuehuayinji = (Drawable) context.getResources().getDrawable(R.drawable.sleet_small_yinji);
+Drawable sleet_smallxuehuayinji = context.getResources().getDrawable(R.drawable.sleet_small_yinji);
 sleet_smallxuehuayinji.setBounds(0,0, 44, 49);
 Animation smallxuehua_yinjiAlphaAnimxing1 = getAlphaAnimation(1, 0, 500, true, 6500);
 Animation smallxuehua_yinjiAlphaAnimxing2 = getAlphaAnimation(0, 1, 600, true, 5600);
@@ -677,7 +677,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		////////////////////////////////////////////////////////////////////////////////////////////////////////////
 		
 		
-		Drawable sleet_rainOne = (Drawable) context.getResources().getDrawable(R.drawable.sleet_rain1);
+		Drawable sleet_rainOne = context.getResources().getDrawable(R.drawable.sleet_rain1);
 		sleet_rainOne.setBounds(0,0, 15, 17);
 
 		// The drop falls from y -17 to 565 between 1200 and 1800 ms, moves 5 px further until 2400
@@ -695,7 +695,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		sleet_rainOneAnimation = new WeatherAnimationDrawable(sleet_rainOne, sleet_rainOneimSet, false, this);
 
 
-		Drawable sleet_shadowOne = (Drawable) context.getResources().getDrawable(R.drawable.sleet_shadow1);
+		Drawable sleet_shadowOne = context.getResources().getDrawable(R.drawable.sleet_shadow1);
 		sleet_shadowOne.setBounds(0,0, 20, 24);
 		Animation shadowOneAlphaAnimxing2 = getAlphaAnimation(1, 0, 2600, true, 2400);
 		// The same 1 ms switch keeps the shadow hidden until 1800 ms, when the drop's fall ends
@@ -710,7 +710,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		
 		sleet_shadowOneAnimation = new WeatherAnimationDrawable(sleet_shadowOne, sleet_shadowOneimSet, false, this);
 
-		Drawable sleet_rainTwo = (Drawable) context.getResources().getDrawable(R.drawable.sleet_rain2);
+		Drawable sleet_rainTwo = context.getResources().getDrawable(R.drawable.sleet_rain2);
 		sleet_rainTwo.setBounds(0,0, 17, 19);
 		Animation rainTwoAlphaAnimxing1 = getAlphaAnimation(1, 0, 1650, true, 1450);
 		Animation rainTwoTransAnim1 = getTranslateAnimation(defaultInterpolator, 155, 155, -19, 550, 1450, false, 0);
@@ -723,7 +723,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 
 		sleet_rainTwoAnimation = new WeatherAnimationDrawable(sleet_rainTwo, sleet_rainTwoimSet, false, this);
 		
-		Drawable sleet_shadowTwo = (Drawable) context.getResources().getDrawable(R.drawable.sleet_shadow2);		
+		Drawable sleet_shadowTwo = context.getResources().getDrawable(R.drawable.sleet_shadow2);		
 		sleet_shadowTwo.setBounds(0,0, 20, 25);
 
 		Animation shadowTwoAlphaAnimxing1 = getAlphaAnimation(1, 0, 1650, true, 1450);
@@ -737,7 +737,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		sleet_shadowTwoimSet.addAnimation(shadowTwoAlphaAnimxing2);
 		sleet_shadowTwoAnimation = new WeatherAnimationDrawable(sleet_shadowTwo, sleet_shadowTwoimSet, false, this);
 		
-		Drawable sleet_rainTwo1 = (Drawable) context.getResources().getDrawable(R.drawable.sleet_rain2);
+		Drawable sleet_rainTwo1 = context.getResources().getDrawable(R.drawable.sleet_rain2);
 		sleet_rainTwo1.setBounds(0,0, 17, 19);
 		Animation rainTwo_1AlphaAnimxing1 = getAlphaAnimation(1, 0, 550, true, 6450);
 		// The drop falls from 5400 to 6200 ms (5400 + 800), and its shadow fades in from 6200 ms.
@@ -751,7 +751,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 
 		sleet_rainTwo_1Animation = new WeatherAnimationDrawable(sleet_rainTwo1, sleet_rain_1TwoimSet, false, this);
 		
-		Drawable sleet_shadowTwo1 = (Drawable) context.getResources().getDrawable(R.drawable.sleet_shadow2);		
+		Drawable sleet_shadowTwo1 = context.getResources().getDrawable(R.drawable.sleet_shadow2);		
 		sleet_shadowTwo1.setBounds(0,0, 20, 25);
 		
 		Animation shadowTwo_1AlphaAnimxing1 = getAlphaAnimation(1, 0, 5500, true, 6750);		
@@ -765,7 +765,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		
 		sleet_shadowTwo_1Animation = new WeatherAnimationDrawable(sleet_shadowTwo1, sleet_shadowTwo_1imSet, false, this);
 		
-		Drawable sleet_rainThree = (Drawable) context.getResources().getDrawable(R.drawable.sleet_rain3);		
+		Drawable sleet_rainThree = context.getResources().getDrawable(R.drawable.sleet_rain3);		
 		sleet_rainThree.setBounds(0,0, 19, 24);
 
 		Animation rainThreeAlphaAnimxing1 = getAlphaAnimation(1, 0, 2850, true, 2950);
@@ -780,7 +780,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 
 		sleet_rainThreeAnimation = new WeatherAnimationDrawable(sleet_rainThree, sleet_rainThreeimSet, false, this);
 		
-		Drawable sleet_shadowThree = (Drawable) context.getResources().getDrawable(R.drawable.sleet_shadow3);		
+		Drawable sleet_shadowThree = context.getResources().getDrawable(R.drawable.sleet_shadow3);		
 		sleet_shadowThree.setBounds(0,0, 20, 24);
 
 		Animation shadowThreeAlphaAnimxing1 = getAlphaAnimation(1, 0, 2850, true, 2950);
@@ -796,7 +796,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		sleet_shadowThreeAnimation = new WeatherAnimationDrawable(sleet_shadowThree, sleet_shadowThreeAimSet, false, this);
 		
 		
-		Drawable sleet_rainFour = (Drawable) context.getResources().getDrawable(R.drawable.sleet_rain4);		
+		Drawable sleet_rainFour = context.getResources().getDrawable(R.drawable.sleet_rain4);		
 		sleet_rainFour.setBounds(0,0, 26, 30);
 		
 		Animation rainFourAlphaAnimxing1 = getAlphaAnimation(1, 0, 2200, true, 2100);
@@ -811,7 +811,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		
 		sleet_rainFourAnimation = new WeatherAnimationDrawable(sleet_rainFour, sleet_rainFourAimSet, false, this);
 		
-		Drawable sleet_shadowFour = (Drawable) context.getResources().getDrawable(R.drawable.sleet_shadow4);		
+		Drawable sleet_shadowFour = context.getResources().getDrawable(R.drawable.sleet_shadow4);		
 		sleet_shadowFour.setBounds(0,0, 20, 24);
 		Animation shadowFourAlphaAnimxing1 = getAlphaAnimation(1, 0, 2200, true, 2100);
 		// The shadow switches on at 2100 ms, when the drop lands at (400, 320) after falling from
@@ -825,7 +825,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		sleet_shadowTFourAimSet.addAnimation(shadowFourTransAnim1);
 		sleet_shadowFourAnimation = new WeatherAnimationDrawable(sleet_shadowFour, sleet_shadowTFourAimSet, false, this);
 		
-		Drawable sleet_rainFive = (Drawable) context.getResources().getDrawable(R.drawable.sleet_rain5);
+		Drawable sleet_rainFive = context.getResources().getDrawable(R.drawable.sleet_rain5);
 		sleet_rainFive.setBounds(0,0, 20, 24);
 		Animation rainFiveAlphaAnimxing1 = getAlphaAnimation(1, 0, 2000, true, 1300);
 		Animation rainFiveTransAnim1 = getTranslateAnimation(defaultInterpolator, 230, 230, -24, 275, 400, true, 300);
@@ -839,7 +839,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		
 		sleet_rainFiveAnimation = new WeatherAnimationDrawable(sleet_rainFive, sleet_rainFiveAimSet, false, this);
 		
-		Drawable sleet_shadowFive = (Drawable) context.getResources().getDrawable(R.drawable.sleet_shadow5);
+		Drawable sleet_shadowFive = context.getResources().getDrawable(R.drawable.sleet_shadow5);
 		sleet_shadowFive.setBounds(0,0, 20, 24);
 		
 		Animation shadowFiveAlphaAnimxing1 = getAlphaAnimation(1, 0, 2000, true, 1300);
@@ -856,7 +856,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		sleet_shadowFiveAnimation = new WeatherAnimationDrawable(sleet_shadowFive, sleet_shadowTFiveAimSet, false, this);
 		
 		
-		Drawable sleet_rainFive_1 = (Drawable) context.getResources().getDrawable(R.drawable.sleet_rain5);
+		Drawable sleet_rainFive_1 = context.getResources().getDrawable(R.drawable.sleet_rain5);
 		sleet_rainFive_1.setBounds(0,0, 20, 24);
 		Animation rainFive_1AlphaAnimxing1 = getAlphaAnimation(1, 0, 2000, true, 5000);
 		Animation rainFive_1TransAnim1 = getTranslateAnimation(defaultInterpolator, 180, 180, -24, 275, 400, true, 4000);
@@ -869,7 +869,7 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 		sleet_rainFive_1Animation = new WeatherAnimationDrawable(sleet_rainFive_1, sleet_rainFive_1AimSet, false, this);
 		
 		
-		Drawable sleet_shadowFive_ = (Drawable) context.getResources().getDrawable(R.drawable.sleet_shadow5);
+		Drawable sleet_shadowFive_ = context.getResources().getDrawable(R.drawable.sleet_shadow5);
 		sleet_shadowFive_.setBounds(0,0, 20, 24);
 		
 		Animation shadowFiveAlphaAnimxing1_ = getAlphaAnimation(1, 0, 2600, true, 4400);
