@@ -277,9 +277,9 @@ public class CloudyDay extends AbstractWeather {
      *
      *  封装透明度变化的动画
      */
-    private Animation getAlphaAnimation(float formAlpha, float toAlpha, long Duration, boolean StartOffset,
+    private Animation getAlphaAnimation(float fromAlpha, float toAlpha, long Duration, boolean StartOffset,
              long StartOffsetTime){
-        Animation alphaAnimation = new AlphaAnimation(formAlpha, toAlpha);
+        Animation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
 
         alphaAnimation.setDuration(Duration);
         alphaAnimation.initialize(0, 0, 0, 0);

@@ -249,8 +249,8 @@ public class CloudyNight extends AbstractWeather {
      * Builds an alpha animation with its duration in ms. StartOffsetTime is used only when
      * StartOffset is true; otherwise the offset stays 0.
      */
-    private Animation getAlphaAnimation(float formAlpha, float toAlpha, long Duration, boolean StartOffset, long StartOffsetTime) {
-        Animation alphaAnimation = new AlphaAnimation(formAlpha, toAlpha);
+    private Animation getAlphaAnimation(float fromAlpha, float toAlpha, long Duration, boolean StartOffset, long StartOffsetTime) {
+        Animation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
         alphaAnimation.setDuration(Duration);
         // The sizes are zero because alpha does not depend on view size.
         alphaAnimation.initialize(0, 0, 0, 0);

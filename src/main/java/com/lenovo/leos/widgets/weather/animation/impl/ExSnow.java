@@ -36,8 +36,8 @@ public class ExSnow extends AbstractWeather {
 	 */
 	Drawable[] msnow_drawable = new Drawable[msnow_drawable_ids.length];
 
-	public ExSnow(final Context pContext) {
-		super(pContext);
+	public ExSnow(final Context context) {
+		super(context);
 		Interpolator defaultInterpolator = new LinearInterpolator();
 		// 22 must equal msnow_drawable_ids.length. A larger bound overruns the array, and an index
 		// with no branch gets an empty animation set.
@@ -45,7 +45,7 @@ public class ExSnow extends AbstractWeather {
 			// false lets each child keep its own interpolator instead of sharing the set's.
 			AnimationSet SnowAnimSet = new AnimationSet(false);
 			Animation Display_alphaAnim, Disappear_alphaAnim, TransAnim;
-			msnow_drawable[n] = pContext.getResources().getDrawable(msnow_drawable_ids[n]);
+			msnow_drawable[n] = context.getResources().getDrawable(msnow_drawable_ids[n]);
 			if (n == 0) {
 				msnow_drawable[n].setBounds(0, 0, mDisplayMetrics.widthPixels, mDisplayMetrics.heightPixels);
 				// Alphas in a set multiply, and an ended child holds its end value. This stays at
@@ -285,7 +285,7 @@ public class ExSnow extends AbstractWeather {
 			snowTransAnim.setStartOffset(1000 * i);
 			snowTransAnim.initialize(0, 0, 0, 0);
 			snowTransAnim.setInterpolator(defaultInterpolator);
-			Drawable snowdot = pContext.getResources().getDrawable(R.drawable.snow_6);
+			Drawable snowdot = context.getResources().getDrawable(R.drawable.snow_6);
 			// Dots sit 14 px wide above y = 0 before falling 900 px. For i = 0..2, x spans
 			// 120i+80..120i+94 (80, 200, 320). For i = 3, x spans 346..360.
 			if (i == 3) {
@@ -302,9 +302,9 @@ public class ExSnow extends AbstractWeather {
 	 * StartOffsetTime is used only when StartOffset is true. initialize gets zero sizes because
 	 * alpha does not depend on them.
 	 */
-	private Animation getAlphaAnimation(float formAlpha, float toAlpha,
+	private Animation getAlphaAnimation(float fromAlpha, float toAlpha,
 			long Duration, boolean StartOffset, long StartOffsetTime) {
-		Animation alphaAnimation = new AlphaAnimation(formAlpha, toAlpha);
+		Animation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
 		alphaAnimation.setDuration(Duration);
 		alphaAnimation.initialize(0, 0, 0, 0);
 		if (StartOffset)

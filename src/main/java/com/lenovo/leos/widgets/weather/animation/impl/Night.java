@@ -298,9 +298,9 @@ public class Night extends AbstractWeather {
      *        开始偏移时间
      * @return 类型为Animation的对象
      */
-    private Animation getAlphaAnimation(float formAlpha, float toAlpha, long Duration,
+    private Animation getAlphaAnimation(float fromAlpha, float toAlpha, long Duration,
             boolean StartOffset, long StartOffsetTime) {
-        Animation alphaAnimation = new AlphaAnimation(formAlpha, toAlpha);
+        Animation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
         alphaAnimation.setDuration(Duration);
         alphaAnimation.initialize(0, 0, 0, 0);
         // StartOffsetTime is ignored unless StartOffset is true.

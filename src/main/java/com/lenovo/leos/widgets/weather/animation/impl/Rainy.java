@@ -639,9 +639,9 @@ public class Rainy extends AbstractWeather {
 	 * with the set. A 1 ms fade from 0 to 1 works as a switch: the layer appears at the offset
 	 * instant.
 	 */
-	private Animation getAlphaAnimation(float formAlpha, float toAlpha,
+	private Animation getAlphaAnimation(float fromAlpha, float toAlpha,
 			long Duration, boolean StartOffset, long StartOffsetTime) {
-		Animation alphaAnimation = new AlphaAnimation(formAlpha, toAlpha);
+		Animation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
 		alphaAnimation.setDuration(Duration);
 		alphaAnimation.initialize(0, 0, 0, 0);
 		if (StartOffset) {

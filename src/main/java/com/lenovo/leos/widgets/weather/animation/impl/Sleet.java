@@ -889,8 +889,8 @@ public class Sleet extends AbstractWeather  {
 	 * an offset works as a switch: it keeps a layer invisible until the offset, then shows it at
 	 * once.
 	 */
-	private Animation getAlphaAnimation(float formAlpha,float toAlpha,long Duration,boolean StartOffset,long StartOffsetTime){
-		Animation alphaAnimation = new AlphaAnimation(formAlpha, toAlpha);
+	private Animation getAlphaAnimation(float fromAlpha,float toAlpha,long Duration,boolean StartOffset,long StartOffsetTime){
+		Animation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
 		alphaAnimation.setDuration(Duration);
 		alphaAnimation.initialize(0, 0,0 , 0);
 		if(StartOffset){

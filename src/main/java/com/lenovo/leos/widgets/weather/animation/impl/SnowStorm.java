@@ -104,8 +104,8 @@ public class SnowStorm extends AbstractWeather {
 		// ///////////////////////////////////////////////////thunder粒子1//////////////////////
 
 		CycleInterpolator cycleInterpolator1 = new CycleInterpolator(4f);
-		Drawable dTthunder1 = context.getResources().getDrawable(R.drawable.snowstorm_thunder1);
-		dTthunder1.setBounds(0,0,179,335);
+		Drawable dThunder1 = context.getResources().getDrawable(R.drawable.snowstorm_thunder1);
+		dThunder1.setBounds(0,0,179,335);
 
 		// 透明度动画
 		Animation AlphaAnim1_1 = new AlphaAnimation(1, 0);
@@ -143,13 +143,13 @@ public class SnowStorm extends AbstractWeather {
 		thunder1AnimSet.addAnimation(ScaleAnim1);
 		thunder1AnimSet.addAnimation(thunserAnimation1);
 
-		thunder1 = new WeatherAnimationDrawable(dTthunder1, thunder1AnimSet, false, this);
+		thunder1 = new WeatherAnimationDrawable(dThunder1, thunder1AnimSet, false, this);
 		
 		// ///////////////////////////////////////////////////thunder粒子2//////////////////////
 
 		CycleInterpolator cycleInterpolator2 = new CycleInterpolator(6f);
-		Drawable dTthunder2 = context.getResources().getDrawable(R.drawable.snowstorm_thunder2);
-		dTthunder2.setBounds(0,0,299,596);
+		Drawable dThunder2 = context.getResources().getDrawable(R.drawable.snowstorm_thunder2);
+		dThunder2.setBounds(0,0,299,596);
 
 		// 透明度动画
 		Animation AlphaAnim2_1 = new AlphaAnimation(1, 0);
@@ -183,15 +183,15 @@ public class SnowStorm extends AbstractWeather {
 		thunder2AnimSet.addAnimation(ScaleAnim2);
 		thunder2AnimSet.addAnimation(thunserAnimation2);
 
-		thunder2 = new WeatherAnimationDrawable(dTthunder2, thunder2AnimSet, false, this);
+		thunder2 = new WeatherAnimationDrawable(dThunder2, thunder2AnimSet, false, this);
 
 		// ///////////////////////////////////////////////////thunder粒子3//////////////////////
 
 		CycleInterpolator cycleInterpolator3 = new CycleInterpolator(4f);
 		// This is the same image and bounds as the first bolt, which is why ScaleAnim3 reuses the
 		// 40/179 and 75/335 ratios.
-		Drawable dTthunder3 = context.getResources().getDrawable(R.drawable.snowstorm_thunder1);
-		dTthunder3.setBounds(0,0,179,335);
+		Drawable dThunder3 = context.getResources().getDrawable(R.drawable.snowstorm_thunder1);
+		dThunder3.setBounds(0,0,179,335);
 
 		// 透明度动画
 		Animation AlphaAnim3_1 = new AlphaAnimation(1, 0);
@@ -226,7 +226,7 @@ public class SnowStorm extends AbstractWeather {
 		thunder3AnimSet.addAnimation(ScaleAnim3);
 		thunder3AnimSet.addAnimation(thunserAnimation3);
 
-		thunder3 = new WeatherAnimationDrawable(dTthunder3, thunder3AnimSet, false, this);
+		thunder3 = new WeatherAnimationDrawable(dThunder3, thunder3AnimSet, false, this);
 
 		////////////////////////////////////////////////////////////背景///////////////////////////////////////
 
@@ -1040,9 +1040,9 @@ sleet_smallxuehua_yinjibgAnimation = new WeatherAnimationDrawable(sleet_smallxue
 	 * StartOffset is true; otherwise the fade starts at 0. No interpolator is set, so Android's
 	 * default accelerate-decelerate easing applies, unlike the linear translates.
 	 */
-	private Animation getAlphaAnimation(float formAlpha, float toAlpha,
+	private Animation getAlphaAnimation(float fromAlpha, float toAlpha,
 			long Duration, boolean StartOffset, long StartOffsetTime) {
-		Animation alphaAnimation = new AlphaAnimation(formAlpha, toAlpha);
+		Animation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
 		alphaAnimation.setDuration(Duration);
 		alphaAnimation.initialize(0, 0, 0, 0);
 		if (StartOffset) {

@@ -78,7 +78,7 @@ public class Thunderstorm extends AbstractWeather{
 
 		// One LinearInterpolator is shared by every translate and scale below; it holds no
 		// per-animation state.
-		Interpolator mLLinearInterpolator = new LinearInterpolator();
+		Interpolator linearInterpolator = new LinearInterpolator();
 
 		// rainy_y1
 		Drawable rainy_y1 = context.getResources().getDrawable(R.drawable.rainy_y1);
@@ -91,7 +91,7 @@ public class Thunderstorm extends AbstractWeather{
 		Animation rainy_y1AlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 800, true, 5830);
 		// Equal from and to values pin the layer at (83, 533) without moving it. The 6667 ms span
 		// outlasts the fade-out, which ends at 6630.
-		Animation rainy_y1Translate1 = getTranslateAnimation(mLLinearInterpolator, 83, 83, 533, 533, 6667, false, 0);
+		Animation rainy_y1Translate1 = getTranslateAnimation(linearInterpolator, 83, 83, 533, 533, 6667, false, 0);
 		// With false, each child keeps its own interpolator instead of taking the set's.
 		AnimationSet rainy_y1AnimSet = new AnimationSet(false);
 		rainy_y1AnimSet.addAnimation(rainy_y1AlphaAnimxing1);
@@ -104,7 +104,7 @@ public class Thunderstorm extends AbstractWeather{
 		rainy_y2.setBounds(0, 0, 18, 39);
 		Animation rainy_y2AlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 1208);
 		Animation rainy_y2AlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 800, true, 5417);
-		Animation rainy_y2Translate1 = getTranslateAnimation(mLLinearInterpolator, 198, 198, 407, 407, 5833, false, 0);
+		Animation rainy_y2Translate1 = getTranslateAnimation(linearInterpolator, 198, 198, 407, 407, 5833, false, 0);
 
 		AnimationSet rainy_y2AnimSet = new AnimationSet(false);
 		rainy_y2AnimSet.addAnimation(rainy_y2AlphaAnimxing1);
@@ -120,9 +120,9 @@ public class Thunderstorm extends AbstractWeather{
 		// Timeline: the layer is placed at (0, 290) until 1250 ms. Translate2 then adds a 5 px
 		// drop over 125 ms, and Translate3 is a zero move from 1325 to 5575 ms. The fade-out runs
 		// from 5208 to 6608 ms.
-		Animation rainy_0_290Translate1 = getTranslateAnimation(mLLinearInterpolator, 0, 0, 290, 290, 1250, false, 0);
-		Animation rainy_0_290Translate2 = getTranslateAnimation(mLLinearInterpolator, 0, 0, 0, 5, 125, true, 1250);
-		Animation rainy_0_290Translate3 = getTranslateAnimation(mLLinearInterpolator, 0, 0, 0, 0, 4250, true, 1325);
+		Animation rainy_0_290Translate1 = getTranslateAnimation(linearInterpolator, 0, 0, 290, 290, 1250, false, 0);
+		Animation rainy_0_290Translate2 = getTranslateAnimation(linearInterpolator, 0, 0, 0, 5, 125, true, 1250);
+		Animation rainy_0_290Translate3 = getTranslateAnimation(linearInterpolator, 0, 0, 0, 0, 4250, true, 1325);
 
 		AnimationSet rainy_0_290AnimSet = new AnimationSet(false);
 		rainy_0_290AnimSet.addAnimation(rainy_0_290AlphaAnimxing1);
@@ -140,7 +140,7 @@ public class Thunderstorm extends AbstractWeather{
 		Animation rainy_310_295AlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 3800, true, 4269);
 		// This starts at 2500 ms, the moment the fade-in fires, and drifts 5 px down (295→300)
 		// over 3750 ms. The fade-out, 4269 to 8069 ms, overlaps the drift.
-		Animation rainy_310_295Translate1 = getTranslateAnimation(mLLinearInterpolator, 310, 310, 295, 300, 3750, true, 2500);
+		Animation rainy_310_295Translate1 = getTranslateAnimation(linearInterpolator, 310, 310, 295, 300, 3750, true, 2500);
 
 		AnimationSet rainy_310_295AnimSet = new AnimationSet(false);
 		rainy_310_295AnimSet.addAnimation(rainy_310_295AlphaAnimxing1);
@@ -155,9 +155,9 @@ public class Thunderstorm extends AbstractWeather{
 		Animation rainy_35_522AlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 3240, true, 5208);
 		// Translate1 holds the layer from 3542 to 4750 ms. Translate3 starts at 3875 = 3750 + 125,
 		// exactly when Translate2's 5 px drop ends.
-		Animation rainy_35_522Translate1 = getTranslateAnimation(mLLinearInterpolator, 35, 35, 522, 522, 1208, true, 3542);
-		Animation rainy_35_522Translate2 = getTranslateAnimation(mLLinearInterpolator, 0, 0, 0, 5, 125, true, 3750);
-		Animation rainy_35_522Translate3 = getTranslateAnimation(mLLinearInterpolator, 0, 0, 0, 0, 2583, true, 3875);
+		Animation rainy_35_522Translate1 = getTranslateAnimation(linearInterpolator, 35, 35, 522, 522, 1208, true, 3542);
+		Animation rainy_35_522Translate2 = getTranslateAnimation(linearInterpolator, 0, 0, 0, 5, 125, true, 3750);
+		Animation rainy_35_522Translate3 = getTranslateAnimation(linearInterpolator, 0, 0, 0, 0, 2583, true, 3875);
 		
 		
 		AnimationSet rainy_35_522AnimSet = new AnimationSet(false);
@@ -176,7 +176,7 @@ public class Thunderstorm extends AbstractWeather{
 		// translate. The layer therefore fades out over the whole time it is placed, here from
 		// 4168 to 6684 ms. rainy_1x through rainy_3xy repeat this pattern.
 		Animation rainy_1AlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 2516, true, 4168);
-		Animation rainy_1Translate1 = getTranslateAnimation(mLLinearInterpolator, 140, 140, 95, 95, 2516, true, 4167);
+		Animation rainy_1Translate1 = getTranslateAnimation(linearInterpolator, 140, 140, 95, 95, 2516, true, 4167);
 
 		AnimationSet rainy_1AnimSet = new AnimationSet(false);
 		rainy_1AnimSet.addAnimation(rainy_1AlphaAnimxing1);
@@ -189,7 +189,7 @@ public class Thunderstorm extends AbstractWeather{
 		rainy_1x.setBounds(0, 0, 33, 37);
 		Animation rainy_1xAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 5417);
 		Animation rainy_1xAlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 2466, true, 5417);
-		Animation rainy_1xTranslate1 = getTranslateAnimation(mLLinearInterpolator, 420, 420, 220, 220, 2466, true, 5417);
+		Animation rainy_1xTranslate1 = getTranslateAnimation(linearInterpolator, 420, 420, 220, 220, 2466, true, 5417);
 
 		AnimationSet rainy_1xAnimSet = new AnimationSet(false);
 		rainy_1xAnimSet.addAnimation(rainy_1xAlphaAnimxing1);
@@ -202,7 +202,7 @@ public class Thunderstorm extends AbstractWeather{
 		rainy_2.setBounds(0, 0, 28, 32);
 		Animation rainy_2AlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 5729);
 		Animation rainy_2AlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 2271, true, 5729);
-		Animation rainy_2Translate1 = getTranslateAnimation(mLLinearInterpolator, 20, 20, 213, 213, 2271, true, 5729);
+		Animation rainy_2Translate1 = getTranslateAnimation(linearInterpolator, 20, 20, 213, 213, 2271, true, 5729);
 
 		AnimationSet rainy_2AnimSet = new AnimationSet(false);
 		rainy_2AnimSet.addAnimation(rainy_2AlphaAnimxing1);
@@ -215,7 +215,7 @@ public class Thunderstorm extends AbstractWeather{
 		rainy_2x.setBounds(0, 0, 28, 32);
 		Animation rainy_2xAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 6354);
 		Animation rainy_2xAlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 1645, true, 6354);
-		Animation rainy_2xTranslate1 = getTranslateAnimation(mLLinearInterpolator, 330, 330, 160, 160, 1645, true, 6354);
+		Animation rainy_2xTranslate1 = getTranslateAnimation(linearInterpolator, 330, 330, 160, 160, 1645, true, 6354);
 
 		AnimationSet rainy_2xAnimSet = new AnimationSet(false);
 		rainy_2xAnimSet.addAnimation(rainy_2xAlphaAnimxing1);
@@ -228,7 +228,7 @@ public class Thunderstorm extends AbstractWeather{
 		rainy_2xy.setBounds(0, 0, 28, 32);
 		Animation rainy_2xyAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 4792);
 		Animation rainy_2xyAlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 2410, true, 4792);
-		Animation rainy_2xyTranslate1 = getTranslateAnimation(mLLinearInterpolator, 355, 355, 0, 0, 2410, true, 4792);
+		Animation rainy_2xyTranslate1 = getTranslateAnimation(linearInterpolator, 355, 355, 0, 0, 2410, true, 4792);
 
 		AnimationSet rainy_2xyAnimSet = new AnimationSet(false);
 		rainy_2xyAnimSet.addAnimation(rainy_2xyAlphaAnimxing1);
@@ -241,7 +241,7 @@ public class Thunderstorm extends AbstractWeather{
 		rainy_3.setBounds(0, 0, 28, 32);
 		Animation rainy_3AlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 5104);
 		Animation rainy_3AlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 2420, true, 5104);
-		Animation rainy_3Translate1 = getTranslateAnimation(mLLinearInterpolator, 255, 255, 185, 185, 2420, true, 5104);
+		Animation rainy_3Translate1 = getTranslateAnimation(linearInterpolator, 255, 255, 185, 185, 2420, true, 5104);
 
 		AnimationSet rainy_3AnimSet = new AnimationSet(false);
 		rainy_3AnimSet.addAnimation(rainy_3AlphaAnimxing1);
@@ -254,7 +254,7 @@ public class Thunderstorm extends AbstractWeather{
 		rainy_3x.setBounds(0, 0, 28, 32);
 		Animation rainy_3xAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 4479);
 		Animation rainy_3xAlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 2420, true, 4479);
-		Animation rainy_3xTranslate1 = getTranslateAnimation(mLLinearInterpolator, 55, 55, 35, 35, 2420, true, 4479);
+		Animation rainy_3xTranslate1 = getTranslateAnimation(linearInterpolator, 55, 55, 35, 35, 2420, true, 4479);
 
 		AnimationSet rainy_3xAnimSet = new AnimationSet(false);
 		rainy_3xAnimSet.addAnimation(rainy_3xAlphaAnimxing1);
@@ -267,7 +267,7 @@ public class Thunderstorm extends AbstractWeather{
 		rainy_3xy.setBounds(0, 0, 28, 32);
 		Animation rainy_3xyAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 6044);
 		Animation rainy_3xyAlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 1960, true, 6044);
-		Animation rainy_3xyTranslate1 = getTranslateAnimation(mLLinearInterpolator, 275, 275, 60, 60, 1960, true, 6044);
+		Animation rainy_3xyTranslate1 = getTranslateAnimation(linearInterpolator, 275, 275, 60, 60, 1960, true, 6044);
 
 		AnimationSet rainy_3xyAnimSet = new AnimationSet(false);
 		rainy_3xyAnimSet.addAnimation(rainy_3xyAlphaAnimxing1);
@@ -280,7 +280,7 @@ public class Thunderstorm extends AbstractWeather{
 		Drawable rain_yuxian = context.getResources().getDrawable(R.drawable.rain_yuxian);
 		rain_yuxian.setBounds(0, 0, 26, 719);
 		Animation rain_yuxianAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 1650);
-		Animation rain_yuxianTranslate1 = getTranslateAnimation(mLLinearInterpolator, 45, 45, -800, 800, 3650, true, 1650);
+		Animation rain_yuxianTranslate1 = getTranslateAnimation(linearInterpolator, 45, 45, -800, 800, 3650, true, 1650);
 
 		AnimationSet rain_yuxianAnimSet = new AnimationSet(false);
 		rain_yuxianAnimSet.addAnimation(rain_yuxianAlphaAnimxing1);
@@ -292,7 +292,7 @@ public class Thunderstorm extends AbstractWeather{
 		Animation rain_yuxianoneAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 1300);
 		// y runs from -800 to 800, so the 719 px streak starts wholly above the top edge and ends
 		// below it. That is 1600 px in 4300 ms, about 0.37 px per ms.
-		Animation rain_yuxianoneTranslate1 = getTranslateAnimation(mLLinearInterpolator, 270, 270, -800, 800, 4300, true, 1300);
+		Animation rain_yuxianoneTranslate1 = getTranslateAnimation(linearInterpolator, 270, 270, -800, 800, 4300, true, 1300);
 
 		AnimationSet rain_yuxianoneAnimSet = new AnimationSet(false);
 		rain_yuxianoneAnimSet.addAnimation(rain_yuxianoneAlphaAnimxing1);
@@ -304,7 +304,7 @@ public class Thunderstorm extends AbstractWeather{
 		Drawable rain_yuxianTwo = context.getResources().getDrawable(R.drawable.rain_yuxian);
 		rain_yuxianTwo.setBounds(0, 0, 26, 719);
 		Animation rain_yuxianTwoAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 3750);
-		Animation rain_yuxianTwoTranslate1 = getTranslateAnimation(mLLinearInterpolator, 330, 330, -800, 800, 4000, true, 3750);
+		Animation rain_yuxianTwoTranslate1 = getTranslateAnimation(linearInterpolator, 330, 330, -800, 800, 4000, true, 3750);
 
 		AnimationSet rain_yuxianTwoAnimSet = new AnimationSet(false);
 		rain_yuxianTwoAnimSet.addAnimation(rain_yuxianTwoAlphaAnimxing1);
@@ -316,7 +316,7 @@ public class Thunderstorm extends AbstractWeather{
 		Drawable rain_yuxianThree = context.getResources().getDrawable(R.drawable.rain_yuxian);
 		rain_yuxianThree.setBounds(0, 0, 26, 719);
 		Animation rain_yuxianThreeAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 5200);
-		Animation rain_yuxianThreeTranslate1 = getTranslateAnimation(mLLinearInterpolator, 50, 50, -800, 800, 2800, true, 5200);
+		Animation rain_yuxianThreeTranslate1 = getTranslateAnimation(linearInterpolator, 50, 50, -800, 800, 2800, true, 5200);
 
 		AnimationSet rain_yuxianThreeAnimSet = new AnimationSet(false);
 		rain_yuxianThreeAnimSet.addAnimation(rain_yuxianThreeAlphaAnimxing1);
@@ -328,7 +328,7 @@ public class Thunderstorm extends AbstractWeather{
 		Drawable rain_yuxianFour = context.getResources().getDrawable(R.drawable.rain_yuxian);
 		rain_yuxianFour.setBounds(0, 0, 45, 800);
 		Animation rain_yuxianFourAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 1800);
-		Animation rain_yuxianFourTranslate1 = getTranslateAnimation(mLLinearInterpolator, 50, 50, -800, 800, 4900, true, 1800);
+		Animation rain_yuxianFourTranslate1 = getTranslateAnimation(linearInterpolator, 50, 50, -800, 800, 4900, true, 1800);
 
 		AnimationSet rain_yuxianFourAnimSet = new AnimationSet(false);
 		rain_yuxianFourAnimSet.addAnimation(rain_yuxianFourAlphaAnimxing1);
@@ -338,7 +338,7 @@ public class Thunderstorm extends AbstractWeather{
 		Drawable rain_yuxianFive = context.getResources().getDrawable(R.drawable.rain_yuxian);
 		rain_yuxianFive.setBounds(0, 0, 45, 800);
 		Animation rain_yuxianFiveAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 4300);
-		Animation rain_yuxianFiveTranslate1 = getTranslateAnimation(mLLinearInterpolator, 310, 310, -800, 800, 4450, true, 4300);
+		Animation rain_yuxianFiveTranslate1 = getTranslateAnimation(linearInterpolator, 310, 310, -800, 800, 4450, true, 4300);
 
 		AnimationSet rain_yuxianFiveAnimSet = new AnimationSet(false);
 		rain_yuxianFiveAnimSet.addAnimation(rain_yuxianFiveAlphaAnimxing1);
@@ -348,7 +348,7 @@ public class Thunderstorm extends AbstractWeather{
 		Drawable rain_yuxianSix = context.getResources().getDrawable(R.drawable.rain_yuxian);
 		rain_yuxianSix.setBounds(0, 0, 45, 800);
 		Animation rain_yuxianSixAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1, true, 5400);
-		Animation rain_yuxianSixTranslate1 = getTranslateAnimation(mLLinearInterpolator, 380, 380, -800, 800, 3600, true, 5400);
+		Animation rain_yuxianSixTranslate1 = getTranslateAnimation(linearInterpolator, 380, 380, -800, 800, 3600, true, 5400);
 
 		AnimationSet rain_yuxianSixAnimSet = new AnimationSet(false);
 		rain_yuxianSixAnimSet.addAnimation(rain_yuxianSixAlphaAnimxing1);
@@ -364,7 +364,7 @@ public class Thunderstorm extends AbstractWeather{
 		// 7600 ms. The zero translate spans the same 7600 ms.
 		Animation rain_shuimoAlphaAnimxing1 = getAlphaAnimation(0.0f, 1.f, 6300, false, 0);
 		Animation rain_shuimoAlphaAnimxing2 = getAlphaAnimation(1.0f, 0.f, 1300, true, 6300);
-		Animation rain_shuimoTranslate1 = getTranslateAnimation(mLLinearInterpolator, 0, 0, 0, 0, 7600, false, 0);
+		Animation rain_shuimoTranslate1 = getTranslateAnimation(linearInterpolator, 0, 0, 0, 0, 7600, false, 0);
 
 		AnimationSet rain_shuimoSixAnimSet = new AnimationSet(false);
 		rain_shuimoSixAnimSet.addAnimation(rain_shuimoTranslate1);
@@ -378,7 +378,7 @@ public class Thunderstorm extends AbstractWeather{
 		// with the shuimo layer.
 		Animation rain_yushuifeijieAlphaAnimxing1 = getAlphaAnimation(0.f, 1.f, 1900, true, 4800);
 		Animation rain_yushuifeijieAlphaAnimxing2 = getAlphaAnimation(1.f, 0.f, 900, true, 6700);
-		Animation rain_yushuifeijieTranslate1 = getTranslateAnimation(mLLinearInterpolator, 0, 0, 0, 0, 7600, false, 0);
+		Animation rain_yushuifeijieTranslate1 = getTranslateAnimation(linearInterpolator, 0, 0, 0, 0, 7600, false, 0);
 
 		AnimationSet rain_yushuifeijieAnimSet = new AnimationSet(false);
 		rain_yushuifeijieAnimSet.addAnimation(rain_yushuifeijieAlphaAnimxing1);
@@ -390,12 +390,12 @@ public class Thunderstorm extends AbstractWeather{
 		//start The first thunder
 		CycleInterpolator thunderCycle1 = new CycleInterpolator(1.6f);
 		
-		Drawable dTthunder1 = context.getResources().getDrawable(R.drawable.thunder2);
-        dTthunder1.setBounds(165, 95, 220, 235);
+		Drawable dThunder1 = context.getResources().getDrawable(R.drawable.thunder2);
+        dThunder1.setBounds(165, 95, 220, 235);
         // Only this second setBounds takes effect. The first rect is 55×140 at (165, 95), and
         // those numbers come back as the translate start (165, 95) and the scale start 55/285 and
         // 0.21276596 = 140/658. So the bolt grows from that rect to the full 285×658 image.
-        dTthunder1.setBounds(0, 0, 285, 658);//285*658
+        dThunder1.setBounds(0, 0, 285, 658);//285*658
         
         Animation AlphaAnim1 = new AlphaAnimation(0f, 1.0f);
         AlphaAnim1.initialize(0, 0, 0, 0);
@@ -426,14 +426,14 @@ public class Thunderstorm extends AbstractWeather{
         Animation ScaleAnim1 = new ScaleAnim(s1, e1, s2, e2,  0.0f, 0.0f);
         ScaleAnim1.setStartOffset(1100);
         ScaleAnim1.setDuration(167);
-        ScaleAnim1.setInterpolator(mLLinearInterpolator);
+        ScaleAnim1.setInterpolator(linearInterpolator);
         
         
         AnimationSet rainThunder1AnimSet = new AnimationSet(false);
         rainThunder1AnimSet.addAnimation(AlphaAnim1);     
         rainThunder1AnimSet.addAnimation(ScaleAnim1);
         rainThunder1AnimSet.addAnimation(thunserAnimation1);
-        rainThunder1 = new WeatherAnimationDrawable(dTthunder1, rainThunder1AnimSet, false,this);
+        rainThunder1 = new WeatherAnimationDrawable(dThunder1, rainThunder1AnimSet, false,this);
         // Each setDrawTime call matches its bolt's start offset: 1100, 1200, 3500 and 5200 ms.
         rainThunder1.setDrawTime(1100);
 		}
@@ -443,9 +443,9 @@ public class Thunderstorm extends AbstractWeather{
 		// start the 2nd thunder
 		{
 		CycleInterpolator cycleInterpolator2 = new CycleInterpolator(2.1f);
-		Drawable dTthunder2 = context.getResources().getDrawable(R.drawable.thunder1);
-	    dTthunder2.setBounds(200, 125, 379, 470);
-	    dTthunder2.setBounds(0, 0, 179, 345);//179*345
+		Drawable dThunder2 = context.getResources().getDrawable(R.drawable.thunder1);
+	    dThunder2.setBounds(200, 125, 379, 470);
+	    dThunder2.setBounds(0, 0, 179, 345);//179*345
 	    
 	    Animation AlphaAnim2 = new AlphaAnimation(0f, 1.0f);
 	    AlphaAnim2 .initialize(0, 0, 0, 0);
@@ -470,13 +470,13 @@ public class Thunderstorm extends AbstractWeather{
         Animation ScaleAnim2 = new ScaleAnim(s3, e3, s4, e4,  0.0f, 0.0f);
         ScaleAnim2.setStartOffset(1200);
         ScaleAnim2.setDuration(167);
-        ScaleAnim2.setInterpolator(mLLinearInterpolator);
+        ScaleAnim2.setInterpolator(linearInterpolator);
 	    
 	    AnimationSet rainThunder2AnimSet = new AnimationSet(false);
 	    rainThunder2AnimSet.addAnimation(AlphaAnim2);
 	    rainThunder2AnimSet.addAnimation(ScaleAnim2);
 	    rainThunder2AnimSet.addAnimation(thunserAnimation2);
-	    rainThunder2 = new WeatherAnimationDrawable(dTthunder2, rainThunder2AnimSet, false,this);
+	    rainThunder2 = new WeatherAnimationDrawable(dThunder2, rainThunder2AnimSet, false,this);
 	    rainThunder2.setDrawTime(1200);	    
 		}
 	    //the 2nd thunder over
@@ -486,8 +486,8 @@ public class Thunderstorm extends AbstractWeather{
 		CycleInterpolator cycleInterpolator3 = new CycleInterpolator(1.4f);
 		// This bolt uses the thunder1 resource with the 285×658 bounds that bolts 1 and 6 give
 		// thunder2.
-		Drawable dTthunder3 = context.getResources().getDrawable(R.drawable.thunder1);
-        dTthunder3.setBounds(0, 0, 285, 658);//285*658
+		Drawable dThunder3 = context.getResources().getDrawable(R.drawable.thunder1);
+        dThunder3.setBounds(0, 0, 285, 658);//285*658
         
         Animation AlphaAnim3 = new AlphaAnimation(0f, 1.0f);
         AlphaAnim3.initialize(0, 0, 0, 0);
@@ -509,13 +509,13 @@ public class Thunderstorm extends AbstractWeather{
         Animation ScaleAnim3 = new ScaleAnim(s5, e5, s6, e6,  0.0f, 0.0f);
         ScaleAnim3.setStartOffset(3500);
         ScaleAnim3.setDuration(167);
-        ScaleAnim3.setInterpolator(mLLinearInterpolator);
+        ScaleAnim3.setInterpolator(linearInterpolator);
 
         AnimationSet rainThunder3AnimSet = new AnimationSet(false);
         rainThunder3AnimSet.addAnimation(AlphaAnim3);
         rainThunder3AnimSet.addAnimation(ScaleAnim3);
         rainThunder3AnimSet.addAnimation(thunserAnimation3);
-        rainThunder3 = new WeatherAnimationDrawable(dTthunder3, rainThunder3AnimSet, false,this);
+        rainThunder3 = new WeatherAnimationDrawable(dThunder3, rainThunder3AnimSet, false,this);
         rainThunder3.setDrawTime(3500);
       }
         //3rd thunder over
@@ -524,8 +524,8 @@ public class Thunderstorm extends AbstractWeather{
         //start the 4th thunder
         CycleInterpolator thunderCycle4 = new CycleInterpolator(1.7f);
         
-        Drawable dTthunder4 = context.getResources().getDrawable(R.drawable.thunder3);
-        dTthunder4.setBounds(0, 0, 319, 654);//319*654
+        Drawable dThunder4 = context.getResources().getDrawable(R.drawable.thunder3);
+        dThunder4.setBounds(0, 0, 319, 654);//319*654
         
         // This bolt peaks at 0.8 alpha rather than 1.0.
         Animation AlphaAnim4 = new AlphaAnimation(0f, 0.8f);
@@ -548,7 +548,7 @@ public class Thunderstorm extends AbstractWeather{
         Animation ScaleAnim4 = new ScaleAnim(s7, e7, s8, e8,  0.0f, 0.0f);
         ScaleAnim4.setStartOffset(4800);
         ScaleAnim4.setDuration(167);
-        ScaleAnim4.setInterpolator(mLLinearInterpolator);
+        ScaleAnim4.setInterpolator(linearInterpolator);
         
         // The fade starts at 6500 = 4800 + 1700, when the flicker ends, and clears the bolt by
         // 7300 ms.
@@ -565,7 +565,7 @@ public class Thunderstorm extends AbstractWeather{
         rainThunder4AnimSet.addAnimation(thunserAnimation4);
         rainThunder4AnimSet.addAnimation(ScaleAnim4);
         rainThunder4AnimSet.addAnimation(disappearAlphaAnim);
-        rainThunder4 = new WeatherAnimationDrawable(dTthunder4,rainThunder4AnimSet, false,this);
+        rainThunder4 = new WeatherAnimationDrawable(dThunder4,rainThunder4AnimSet, false,this);
        } 
        //4th thunder over
         
@@ -573,8 +573,8 @@ public class Thunderstorm extends AbstractWeather{
         //start the 6th thunder
         CycleInterpolator cycleInterpolator6 = new CycleInterpolator(1.3f);
         
-        Drawable dTthunder6 = context.getResources().getDrawable(R.drawable.thunder2);
-        dTthunder6.setBounds(0, 0, 285, 658);//285*658
+        Drawable dThunder6 = context.getResources().getDrawable(R.drawable.thunder2);
+        dThunder6.setBounds(0, 0, 285, 658);//285*658
         
         Animation AlphaAnim6 = new AlphaAnimation(0f, 1.0f);
         AlphaAnim6.initialize(0, 0, 0, 0);
@@ -596,13 +596,13 @@ public class Thunderstorm extends AbstractWeather{
         Animation ScaleAnim6 = new ScaleAnim(s9, e9, s10, e10,  0.0f, 0.0f);
         ScaleAnim6.setStartOffset(5200);
         ScaleAnim6.setDuration(167);
-        ScaleAnim6.setInterpolator(mLLinearInterpolator);
+        ScaleAnim6.setInterpolator(linearInterpolator);
         
         AnimationSet rainThunder6AnimSet = new AnimationSet(false);
         rainThunder6AnimSet.addAnimation(AlphaAnim6);
         rainThunder6AnimSet.addAnimation(ScaleAnim6);
         rainThunder6AnimSet.addAnimation(thunserAnimation6);
-        rainThunder6 = new WeatherAnimationDrawable(dTthunder6, rainThunder6AnimSet, false,this);
+        rainThunder6 = new WeatherAnimationDrawable(dThunder6, rainThunder6AnimSet, false,this);
         rainThunder6.setDrawTime(5200);
        }
        	
@@ -839,8 +839,8 @@ public class Thunderstorm extends AbstractWeather{
 	 * StartOffsetTime is used only when StartOffset is true; otherwise the fade begins at the
 	 * start of its set.
 	 */
-	private Animation getAlphaAnimation(float formAlpha, float toAlpha, long Duration, boolean StartOffset, long StartOffsetTime) {
-		Animation alphaAnimation = new AlphaAnimation(formAlpha, toAlpha);
+	private Animation getAlphaAnimation(float fromAlpha, float toAlpha, long Duration, boolean StartOffset, long StartOffsetTime) {
+		Animation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
 		alphaAnimation.setDuration(Duration);
 		alphaAnimation.initialize(0, 0, 0, 0);
 		if(StartOffset) {
