@@ -45,7 +45,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
     private static final String PREF_NETWORK_ENABLER = "pref_network_enabler";
     private static String mTimeFormat;
 
-    private static boolean dis12or24 = false;
+    private static boolean is24HourMode = false;
     public boolean mNetworkEnabled = false;
 
     private static Calendar mCalendar;
@@ -149,10 +149,10 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
         resetWeatherViews(sViews, context);
 
         updateDataFromSharedPreference(context);
-        dis12or24 = false;
-        // Must run before updateTime, because mTimeFormat and dis12or24 are read there and in
+        is24HourMode = false;
+        // Must run before updateTime, because mTimeFormat and is24HourMode are read there and in
         // GetAMPM.
-        dis12or24 = setTimeFormat(context);
+        is24HourMode = setTimeFormat(context);
         updateTime(sViews, context);
         // Depends on mCalendar, which updateTime assigns. Calling it first would find mCalendar
         // unset on the first refresh.
@@ -181,8 +181,8 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
         // Must stay in step with onUpdate; the order of these calls carries the same dependencies.
         updateDataFromSharedPreference(context);
-        dis12or24 = false;
-        dis12or24 = setTimeFormat(context);
+        is24HourMode = false;
+        is24HourMode = setTimeFormat(context);
         updateTime(sViews, context);
         updateDateWeek(sViews, context);
         updateDataFromLeDesktopSettings(context);
@@ -487,7 +487,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
     private static String GetAMPM(Context context,Calendar c) {
         Resources res = context.getResources();
         // Empty in 24-hour mode.
-        return (dis12or24) ? ""
+        return (is24HourMode) ? ""
             : (c.get(Calendar.AM_PM) == Calendar.AM) ? res.getString(R.string.clock_forenoon)
             : res.getString(R.string.clock_afternoon);
     }
